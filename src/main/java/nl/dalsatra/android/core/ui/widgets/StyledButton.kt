@@ -1,0 +1,22 @@
+package nl.dalsatra.android.core.ui.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+
+class StyledButton : AppCompatButton {
+
+    /**
+     * This is the only constructor, so the view can only be built with attributes, as during
+     * layout inflation.
+     */
+    constructor(context: Context, attrs: AttributeSet) : super(
+        context,
+        attrs
+    ) {
+        applyStyle(context, attrs)
+    }
+
+    private fun applyStyle(context: Context, attrs: AttributeSet) {
+    }
+}

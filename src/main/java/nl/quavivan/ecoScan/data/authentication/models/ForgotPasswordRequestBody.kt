@@ -1,0 +1,16 @@
+package nl.quavivan.ecoScan.data.authentication.models
+
+import androidx.annotation.Keep
+import nl.dalsatra.android.core.data.network.models.BaseRequestBody
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * The body carries only the email. Its adapter throws if the email is missing or null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class ForgotPasswordRequestBody(
+    @Json(name = "email")
+    val email: String
+) : BaseRequestBody()

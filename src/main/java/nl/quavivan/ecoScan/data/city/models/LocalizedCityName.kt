@@ -1,0 +1,15 @@
+package nl.quavivan.ecoScan.data.city.models
+
+import androidx.annotation.Keep
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both fields are required in the JSON and are never null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class LocalizedCityName(
+    @Json(name = "languageCode") val languageCode: String,
+    @Json(name = "cityName") val cityName: String
+)

@@ -1,0 +1,15 @@
+package nl.quavivan.ecoScan.data.device.models.google
+
+import androidx.annotation.Keep
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both lat and lng are required, and neither defaults to 0.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class GeoLocation(
+    @Json(name = "lat") val lat: Double,
+    @Json(name = "lng") val lng: Double
+)

@@ -1,0 +1,8 @@
+package nl.quavivan.ecoScan.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ViewState {
+    DATA, ERROR, LOADING
+}

@@ -1,0 +1,160 @@
+package nl.quavivan.ecoScan.scan.location
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.card.MaterialCardView
+import javax.inject.Inject
+import nl.quavivan.ecoScan.R
+import nl.quavivan.ecoScan.databinding.FragmentScanLocationBinding
+import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
+import nl.quavivan.ecoScan.domain.scans.models.ScanType
+import nl.quavivan.ecoScan.extensions.nullableViewLifecycle
+import unnamed.BaseLocationFragment
+import unnamed.LocationPresenter
+import unnamed.LocationViewModel
+import unnamed.ScanResultHolder
+import unnamed.ScanSession2
+
+class LocationFragment :
+    BaseLocationFragment(),
+    ScanSession2 {
+
+    @Inject
+    lateinit var presenter: LocationPresenter
+
+    private val viewModel by navArgs<LocationViewModel>()
+
+    private var binding by nullableViewLifecycle<FragmentScanLocationBinding>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragmentScanLocationBinding.inflate(inflater, container, false).apply {
+            binding = this
+        }.root
+    }
+
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // A cancelled request gives an empty result array, so a null first element also counts as
+        // a denial.
+        when (grantResults.firstOrNull()) {
+            PackageManager.PERMISSION_GRANTED -> presenter.onPermissionGranted()
+            else -> {
+                // An empty permissions array means the presenter is not told about the denial at
+                // all.
+                permissions.firstOrNull()?.let {
+                    // This is true when the system will not show a rationale, as after the user
+                    // chose not to be asked again. The presenter can then send the user to the
+                    // settings instead of asking again.
+                    presenter.onPermissionDenied(
+                        !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it),
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        bindButtons()
+        presenter.onViewCreated()
+    }
+
+    private fun setupViews() {
+        // Initialize any views that needs to be initialized on the start of this page
+    }
+
+    /**
+     * Only one of the three cards is visible at a time. Passing null hides all of them.
+     */
+    private fun showState(state: MaterialCardView?) {
+        binding?.errorState?.visibility = View.GONE
+        binding?.loadingState?.visibility = View.GONE
+        binding?.idleState?.visibility = View.GONE
+
+        state?.visibility = View.VISIBLE
+    }
+
+    private fun bindButtons() {
+        binding?.retryButton?.setOnClickListener(::onRetryClick)
+        binding?.settingsButton?.setOnClickListener(::onSettingsClick)
+    }
+
+    private fun onRetryClick(view: View) {
+        presenter.onRetry()
+    }
+
+    private fun onSettingsClick(view: View) {
+        presenter.onSettings()
+    }
+
+    private fun onDeniedRetryClick(view: View) {
+        presenter.onRetry()
+    }
+
+    private fun onDeniedSettingsClick(view: View) {
+        presenter.onSettings()
+    }
+
+    override fun stop() {
+        showState(binding?.loadingState)
+    }
+
+    override fun setBarcode(s: String?) {
+        binding?.errorMessage?.text = s ?: getString(R.string.error_message_general)
+        showState(binding?.errorState)
+    }
+
+    override val timestamp: Long
+        get() = viewModel.timestamp()
+
+    /**
+     * Below API 23 permissions are granted at install time, so no runtime check is needed there.
+     */
+    override val isScanning: Boolean
+        get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(
+            requireContext(),
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        ) == PackageManager.PERMISSION_GRANTED
+
+    override fun reset() {
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_CODE_LOCATION_PERMISSION)
+    }
+
+    override fun start() {
+        binding?.errorMessage?.text = getString(R.string.scan_location_permission_denied_description)
+        // The denied-state buttons get their listeners only here, not in bindButtons.
+        binding?.deniedRetryButton?.setOnClickListener(::onDeniedRetryClick)
+        binding?.deniedSettingsButton?.setOnClickListener(::onDeniedSettingsClick)
+        showState(binding?.errorState)
+    }
+
+    override val currentScanner: ScanResultHolder
+        get() = this
+
+    override val scanType: ScanType
+        get() = viewModel.scanType()
+
+    /**
+     * toList gives callers their own list rather than the view model's.
+     */
+    override val products: List<ProductInfo>
+        get() = viewModel.products().toList()
+
+    companion object {
+        private const val REQUEST_CODE_LOCATION_PERMISSION = 1003
+    }
+}

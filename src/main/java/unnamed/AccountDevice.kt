@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Read-only view that pairs a Device and a Name with an enabled flag.
+ */
+interface AccountDevice : BaseInterface{
+    val isEnabled: Boolean
+    val device: Device
+    val name: Name
+}

@@ -1,0 +1,1236 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Set;
+
+import nl.quavivan.ecoScan.config.EcoScanApplication;
+import nl.quavivan.ecoScan.fcm.AppMessagingService;
+import nl.quavivan.ecoScan.home.HomeFragment;
+import nl.quavivan.ecoScan.info.InfoFragment;
+import nl.quavivan.ecoScan.main.MainNavigationActivity;
+import nl.quavivan.ecoScan.recognition.activity.DetailsActivity;
+import nl.quavivan.ecoScan.scan.ScanFragment;
+import nl.quavivan.ecoScan.scan.location.LocationFragment;
+import nl.quavivan.ecoScan.scan.product.ProductFragment;
+import nl.quavivan.ecoScan.scan.validation.ScanValidationFragment;
+import nl.quavivan.ecoScan.scan.wastecontaineradvice.WasteContainerAdviceFragment;
+import nl.quavivan.ecoScan.shop.ShopFragment;
+import nl.quavivan.ecoScan.splash.SplashActivity;
+import nl.quavivan.ecoScan.views.activities.InfoActivity;
+import nl.quavivan.ecoScan.views.activities.ShopActivity;
+import nl.quavivan.ecoScan.views.authentication.forgotpassword.ForgotPasswordActivity;
+import nl.quavivan.ecoScan.views.authentication.login.LoginActivity;
+import nl.quavivan.ecoScan.views.authentication.register.RegisterActivity;
+import nl.quavivan.ecoScan.views.authentication.registeranonymous.RegisterAnonymousActivity;
+import nl.quavivan.ecoScan.views.authentication.resetpassword.ResetPasswordActivity;
+import nl.quavivan.ecoScan.views.city.AddCityActivity;
+import nl.quavivan.ecoScan.views.city.info.CityInfoFragment;
+import nl.quavivan.ecoScan.views.city.search.CitySearchFragment;
+import nl.quavivan.ecoScan.views.city.start.StartFragment;
+import nl.quavivan.ecoScan.views.start.StartActivity;
+
+/**
+ * Object graph for the app. App-wide bindings live here, either as scoped providers or as factory
+ * methods that build a new object on each call. The nested activity, fragment, retained and
+ * messaging-service components reach back into this instance for them.
+ */
+public final class AppComponent extends AppComponentBase {
+    /**
+     * Passed to nested builders and providers in place of this; it is the same reference.
+     */
+    private final AppComponent self = this;
+
+    /**
+     * Each provider field is assigned once in initProviders and read through get(). The id passed
+     * there, and the generic type, decide what a field returns.
+     */
+    private InstanceProvider<ApiService> apiServiceProvider;
+
+    private InstanceProvider<Context> contextProvider;
+
+    /**
+     * Holds the LocalAccountDataRepository from id 2. Consumers cast it to AccountDataRepository.
+     */
+    private InstanceProvider<LocalAccountDataRepository> requestQueueProvider;
+
+    private InstanceProvider<Database> databaseProvider;
+
+    private InstanceProvider<ApiRepository> repositoryProvider;
+
+    private InstanceProvider<RequestDispatcher> dispatcherProvider;
+
+    /**
+     * Holds the EncryptedConverterFactory from id 5, which itself reads three other provider
+     * fields when built.
+     */
+    private InstanceProvider<EncryptedConverterFactory> localSourceProvider;
+
+    /**
+     * Holds the EcoScanScanInfoRepository from id 1. ScanStatisticsUseCase casts it to
+     * ScanRepository.
+     */
+    private InstanceProvider<EcoScanScanInfoRepository> preferencesProvider;
+
+    /**
+     * Holds the ByteArrayImage from id 8, shared by createAppUpdater, createNotifier and
+     * createDeviceHelper.
+     */
+    private InstanceProvider<ByteArrayImage> analyticsProvider;
+
+    /**
+     * Holds the CityInfoStore from id 9. SaveCityInfoUseCase casts it to CityInfoHolder.
+     */
+    private InstanceProvider<CityInfoStore> settingsProvider;
+
+    /**
+     * Holds the LocalOnboardingDataRepository from id 10. Use cases cast it to
+     * OnboardingDataRepository.
+     */
+    private InstanceProvider<LocalOnboardingDataRepository> cacheProvider;
+
+    /**
+     * Holds the LocalPurchaseDataRepository from id 11. Fragment helpers cast it to
+     * PurchaseDataRepository.
+     */
+    private InstanceProvider<LocalPurchaseDataRepository> userProvider;
+
+    /**
+     * Holds the CityCollectionRepository from id 12. SearchForCity casts it to
+     * CityInfoRepository2.
+     */
+    private InstanceProvider<CityCollectionRepository> scanProvider;
+
+    /**
+     * Modules are fixed at construction. The lazy bindings read them at their first get(), not in
+     * the constructor.
+     */
+    private final AppModule appModule;
+
+    private final ContextModule appContext;
+
+    private final ServiceModule serviceModule;
+
+    private final NetworkModule networkModule;
+
+    /**
+     * Only appContext can be supplied. The other three modules have no setter, so build() always
+     * creates them with their no-arg constructors.
+     */
+    public static final class Builder {
+        private ContextModule appContext;
+
+        private NetworkModule networkModule;
+
+        private AppModule appModule;
+
+        private ServiceModule serviceModule;
+
+        private Builder() {
+        }
+
+        public Builder appContext(ContextModule appContext) {
+            this.appContext = BuilderChecks.checkNotNull(appContext);
+            return this;
+        }
+
+        public AppComponentBase build() {
+            // appContext is the one required module; every other module is defaulted below.
+            BuilderChecks.checkRequirement(appContext, ContextModule.class);
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
+            if (serviceModule == null) {
+                this.serviceModule = new ServiceModule();
+            }
+            return new AppComponent(appContext, networkModule, appModule, serviceModule);
+        }
+    }
+
+    // Creates the binding selected by id; wrapped in a scoped provider by initProviders.
+    private static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        private final AppComponent appComponent;
+
+        private final int id;
+
+        SwitchingProvider(AppComponent appComponent, int id) {
+            this.appComponent = appComponent;
+            this.id = id;
+        }
+
+        /**
+         * The cast to T is unchecked and erased. An id paired with the wrong type in initProviders
+         * therefore does not fail here; it fails with ClassCastException where the caller uses the
+         * value.
+         */
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            // Ids must match those passed in initProviders. Each case builds a new object; any
+            // reuse is up to the scoped wrapper around this provider.
+            switch (id) {
+                case 0:
+                    return (T) (new ApiService());
+
+                case 1:
+                    return (T) (appComponent.createPreferenceHelper());
+
+                case 2:
+                    return (T) (appComponent.createAuthHelper());
+
+                case 3:
+                    return (T) (appComponent.provideAppContext());
+
+                case 4:
+                    return (T) (DatabaseProvision.provide(appComponent.serviceModule));
+
+                case 5:
+                    return (T) (appComponent.createStorageHelper());
+
+                case 6:
+                    return (T) (ApiRepositoryProvision.provide(appComponent.serviceModule));
+
+                case 7:
+                    return (T) (new RequestDispatcher());
+
+                case 8:
+                    return (T) (new ByteArrayImage());
+
+                case 9:
+                    return (T) (appComponent.createInfoHelper());
+
+                case 10:
+                    return (T) (appComponent.createRegisterHelper());
+
+                case 11:
+                    return (T) (appComponent.createLoginHelper());
+
+                case 12:
+                    return (T) (appComponent.createCityFragmentHelper());
+
+                // An id with no case fails on the first get(), not when the provider is created.
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    /**
+     * Only wraps providers and never calls get(), so assignment order here is free even though
+     * bindings depend on each other. For example, id 5 reads repositoryProvider, databaseProvider
+     * and dispatcherProvider. Every field must be set before any caller's first get().
+     */
+    private void initProviders(final ContextModule appContext, final NetworkModule networkModule,
+            final AppModule appModule, final ServiceModule serviceModule) {
+        apiServiceProvider = ScopedProviders.of(new SwitchingProvider<ApiService>(self, 0));
+        contextProvider = ScopedProviders.of(new SwitchingProvider<Context>(self, 3));
+        requestQueueProvider = ScopedProviders.of(new SwitchingProvider<LocalAccountDataRepository>(self, 2));
+        databaseProvider = ScopedProviders.of(new SwitchingProvider<Database>(self, 4));
+        repositoryProvider = ScopedProviders.of(new SwitchingProvider<ApiRepository>(self, 6));
+        dispatcherProvider = ScopedProviders.of(new SwitchingProvider<RequestDispatcher>(self, 7));
+        localSourceProvider = ScopedProviders.of(new SwitchingProvider<EncryptedConverterFactory>(self, 5));
+        preferencesProvider = ScopedProviders.of(new SwitchingProvider<EcoScanScanInfoRepository>(self, 1));
+        analyticsProvider = ScopedProviders.of(new SwitchingProvider<ByteArrayImage>(self, 8));
+        settingsProvider = ScopedProviders.of(new SwitchingProvider<CityInfoStore>(self, 9));
+        cacheProvider = ScopedProviders.of(new SwitchingProvider<LocalOnboardingDataRepository>(self, 10));
+        userProvider = ScopedProviders.of(new SwitchingProvider<LocalPurchaseDataRepository>(self, 11));
+        scanProvider = ScopedProviders.of(new SwitchingProvider<CityCollectionRepository>(self, 12));
+    }
+
+    /**
+     * Injects AppMessagingService. A new UpdatePushNotificationToken is built for each injection.
+     */
+    private static final class MessagingServiceComponent extends MessagingServiceComponentBase {
+        private final AppComponent appComponent;
+
+        private MessagingServiceComponent(AppComponent appComponent, Service service) {
+            this.appComponent = appComponent;
+
+        }
+
+        @Override
+        public void injectMessagingService(AppMessagingService appMessagingService) {
+            injectMessagingServiceMembers(appMessagingService);
+        }
+
+        private AppMessagingService injectMessagingServiceMembers(AppMessagingService appMessagingService) {
+            AppMessagingServiceInjector.injectTokenUpdater(appMessagingService, createMessagingHelper());
+            return appMessagingService;
+        }
+
+        /**
+         * Built the same way as FragmentComponent.createPushTokenUpdater. Changing one leaves the
+         * other as it was.
+         */
+        private UpdatePushNotificationToken createMessagingHelper() {
+            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkHelper());
+        }
+    }
+
+    /**
+     * Retained-scope component. It holds one wrapped RetainedLifecycle provider per instance and
+     * returns a new ActivityComponentBuilder on each activityBuilder() call.
+     */
+    private static final class ServiceComponent extends RetainedComponentBase {
+        private final ServiceComponent self = this;
+
+        private InstanceProvider serviceFactory;
+
+        private final AppComponent appComponent;
+
+        private ServiceComponent(AppComponent appComponent) {
+            this.appComponent = appComponent;
+            initialize();
+        }
+
+        @Override
+        public RetainedLifecycle createService() {
+            // The cast is needed because serviceFactory is a raw InstanceProvider.
+            return (RetainedLifecycle) (serviceFactory.get());
+        }
+
+        @Override
+        public ActivityComponentBuilderBase activityBuilder() {
+            return new ActivityComponentBuilder(appComponent, self);
+        }
+
+        private void initialize() {
+            // The wrapper is created per ServiceComponent, so each component built by
+            // ServiceComponentFactory has its own.
+            this.serviceFactory = ScopedProviders.of(new ServiceFactory<RetainedLifecycle>(appComponent, self, 0));
+        }
+
+        /**
+         * Only id 0 exists; any other id throws at the first get().
+         */
+        private static final class ServiceFactory<T> implements InstanceProvider<T> {
+            private ServiceFactory(AppComponent appComponent, ServiceComponent serviceComponent,
+                    int id) {
+
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        return (T) (RetainedLifecycles.create());
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+
+            private final int id;
+        }
+    }
+
+    /**
+     * Per-activity graph. Each inject call builds a new presenter and its collaborators; the
+     * app-wide pieces come from appComponent's providers.
+     */
+    private static final class ActivityComponent extends ActivityComponentBase {
+        private final ActivityComponent self = this;
+
+        private final AppComponent appComponent;
+
+        private final ServiceComponent serviceComponent;
+
+        private final Activity activity;
+
+        private ActivityComponent(AppComponent appComponent, ServiceComponent serviceComponent,
+                Activity activity) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activity = activity;
+
+        }
+
+        @Override
+        public void injectStartActivity(StartActivity startActivity) {
+
+        }
+
+        @Override
+        public void injectSplash(SplashActivity splashActivity) {
+            injectSplashActivity(splashActivity);
+        }
+
+        @Override
+        public void injectRegister(RegisterActivity register) {
+            injectRegisterActivity(register);
+        }
+
+        @Override
+        public void injectResetPassword(ResetPasswordActivity resetPassword) {
+            injectResetPasswordActivity(resetPassword);
+        }
+
+        @Override
+        public void injectDetailsActivity(DetailsActivity detailsActivity) {
+
+        }
+
+        @Override
+        public void injectLogin(LoginActivity login) {
+            injectLoginActivity(login);
+        }
+
+        @Override
+        public void injectForgotPassword(ForgotPasswordActivity forgotPassword) {
+            injectForgotPasswordActivity(forgotPassword);
+        }
+
+        @Override
+        public void injectInfoActivity(InfoActivity infoActivity) {
+
+        }
+
+        @Override
+        public void injectAddCityActivity(AddCityActivity addCityActivity) {
+
+        }
+
+        @Override
+        public void injectShopActivity(ShopActivity shopActivity) {
+
+        }
+
+        @Override
+        public void injectMainNavigation(MainNavigationActivity mainNavigation) {
+
+        }
+
+        @Override
+        public void injectRegisterAnonymous(RegisterAnonymousActivity registerAnonymous) {
+            injectRegisterAnonymousActivity(registerAnonymous);
+        }
+
+        @Override
+        public FragmentComponentBuilderBase createFragmentBuilder() {
+            return new FragmentComponentBuilder(appComponent, serviceComponent, self);
+        }
+
+        /**
+         * Used by the product, location and waste-advice navigators in FragmentComponent. The
+         * module is called with the activity each time.
+         */
+        private MainNavigationActivity createMainNavigationActivity() {
+            return MainNavigationActivityModule.provideActivity(activity);
+        }
+
+        private SplashActivity injectSplashActivity(SplashActivity splashActivity) {
+            SplashActivityInjector.injectPresenter(splashActivity, createSplashPresenter());
+            return splashActivity;
+        }
+
+        /**
+         * Arguments follow the StartupPresenter constructor order. Two of them wrap the same
+         * onboarding repository from cacheProvider.
+         */
+        private StartupPresenter createSplashPresenter() {
+            return new StartupPresenter(createUserRepository(), createSplashActivity(), createSplashDeps(), createLoginHelperProvider(), createAccountHelper(), appComponent.createLocaleHelper(), createPreferenceProvider());
+        }
+
+        private SyncAtStartup createUserRepository() {
+            return new SyncAtStartup(appComponent.createScanRepository(), createUserService());
+        }
+
+        /**
+         * Called twice per splash injection, once for the presenter and once for SplashNavigator.
+         * Both receive what provideActivity derives from the same activity.
+         */
+        private SplashActivity createSplashActivity() {
+            return SplashActivityModule.provideActivity(activity);
+        }
+
+        private SyncUserData createUserService() {
+            return new SyncUserData(appComponent.createProductHelper());
+        }
+
+        private SplashNavigator createSplashDeps() {
+            return new SplashNavigator(createSplashActivity(), createAccountHelper());
+        }
+
+        private SyncCityInfo createPreferenceProvider() {
+            return new SyncCityInfo(appComponent.createCityInfoHelper());
+        }
+
+        private CheckAuthenticationUserDevice createLoginHelperProvider() {
+            // Same three dependencies as RegisterUserUseCase and RegisterAnonymousUseCase. The
+            // account and onboarding repositories come from providers, while the
+            // AccountManagementRepositoryImpl is new on each call.
+            return new CheckAuthenticationUserDevice((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+        }
+
+        /**
+         * Built twice per splash injection, for the presenter and for the navigator. Both
+         * instances wrap the one OnboardingDataRepository from cacheProvider.
+         */
+        private CheckOnboardingCompleted createAccountHelper() {
+            return new CheckOnboardingCompleted((OnboardingDataRepository) appComponent.cacheProvider.get());
+        }
+
+        private RegisterActivity injectRegisterActivity(RegisterActivity registerActivity) {
+            RegisterActivityInjector.injectPresenter(registerActivity, createRegisterFullPresenter());
+            return registerActivity;
+        }
+
+        /**
+         * EmailValidator and PasswordValidator are created directly, a new pair per presenter.
+         */
+        private RegisterPresenter createRegisterFullPresenter() {
+            return new RegisterPresenter(createRegisterActivity(), createRegisterDeps(), createRegisterPresenterFactory(), createRegisterLoginUseCase(), new EmailValidator(), new PasswordValidator());
+        }
+
+        private RegisterActivity createRegisterActivity() {
+            return RegisterActivityModule.provideActivity(activity);
+        }
+
+        private RegisterUserUseCase createRegisterPresenterFactory() {
+            return new RegisterUserUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+        }
+
+        private RegisterLoginUseCase createRegisterLoginUseCase() {
+            return new RegisterLoginUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository());
+        }
+
+        private RegisterNavigation createRegisterDeps() {
+            return new RegisterNavigation(createRegisterActivity());
+        }
+
+        private ResetPasswordActivity injectResetPasswordActivity(
+                ResetPasswordActivity resetPasswordActivity) {
+            ResetPasswordActivityInjector.injectPresenter(resetPasswordActivity, createResetPasswordPresenter());
+            return resetPasswordActivity;
+        }
+
+        private ResetPasswordActivity createResetPasswordActivity() {
+            return ResetPasswordActivityModule.provideActivity(activity);
+        }
+
+        private ResetPasswordPresenter createResetPasswordPresenter() {
+            // Three validators are created directly here, a new set per injection.
+            return new ResetPasswordPresenter(createResetPasswordActivity(), createResetPasswordDeps(), createAuthRepositoryHelper(), new EmailValidator(), new PasswordValidator(), new CodeValidator());
+        }
+
+        private ResetPasswordNavigator createResetPasswordDeps() {
+            return new ResetPasswordNavigator(createResetPasswordActivity());
+        }
+
+        private ResetPasswordUseCase createAuthRepositoryHelper() {
+            return new ResetPasswordUseCase(appComponent.createAccountManagementRepository());
+        }
+
+        private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
+            LoginActivityInjector.injectPresenter(loginActivity, createLoginPresenter());
+            return loginActivity;
+        }
+
+        private LoginPresenter createLoginPresenter() {
+            return new LoginPresenter(createLoginActivity(), createLoginPresenterDeps(), appComponent.createSyncHelper(), new EmailValidator(), new PasswordValidator());
+        }
+
+        private LoginActivity createLoginActivity() {
+            return LoginActivityModule.provideActivity(activity);
+        }
+
+        private LoginNavigatorImpl createLoginPresenterDeps() {
+            return new LoginNavigatorImpl(createLoginActivity());
+        }
+
+        private ForgotPasswordActivity injectForgotPasswordActivity(
+                ForgotPasswordActivity forgotPasswordActivity) {
+            ForgotPasswordActivityInjector.injectPresenter(forgotPasswordActivity, createForgotPresenter());
+            return forgotPasswordActivity;
+        }
+
+        private ForgotPasswordPresenter createForgotPresenter() {
+            return new ForgotPasswordPresenter(createForgotPasswordActivity(), createForgotDeps(), createForgotHelper(), new EmailValidator());
+        }
+
+        private ForgotPasswordNavigator createForgotDeps() {
+            return new ForgotPasswordNavigator(createForgotPasswordActivity());
+        }
+
+        private ForgotPasswordActivity createForgotPasswordActivity() {
+            return ForgotPasswordActivityModule.provideActivity(activity);
+        }
+
+        private ForgotPasswordUseCase createForgotHelper() {
+            return new ForgotPasswordUseCase(appComponent.createAccountManagementRepository());
+        }
+
+        private RegisterAnonymousActivity injectRegisterAnonymousActivity(
+                RegisterAnonymousActivity registerAnonymousActivity) {
+            RegisterAnonymousActivityInjector.injectPresenter(registerAnonymousActivity, createRegisterAnonymousPresenter());
+            return registerAnonymousActivity;
+        }
+
+        private RegisterAnonymousPresenter createRegisterAnonymousPresenter() {
+            return new RegisterAnonymousPresenter(createRegisterAnonymousActivity(), createRegisterAnonymousDeps(), createRegisterPresenter());
+        }
+
+        private RegisterAnonymousActivity createRegisterAnonymousActivity() {
+            return RegisterAnonymousActivityModule.provideActivity(activity);
+        }
+
+        private RegisterAnonymousUseCase createRegisterPresenter() {
+            return new RegisterAnonymousUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+        }
+
+        private RegisterAnonymousNavigator createRegisterAnonymousDeps() {
+            return new RegisterAnonymousNavigator(createRegisterAnonymousActivity());
+        }
+    }
+
+    /**
+     * Per-fragment graph. activityComponent supplies the activity for navigators and appComponent
+     * the app-wide bindings.
+     */
+    private static final class FragmentComponent extends FragmentComponentBase {
+        private final AppComponent appComponent;
+
+        private final ActivityComponent activityComponent;
+
+        private final Fragment fragment;
+
+        private FragmentComponent(AppComponent appComponent, ServiceComponent serviceComponent,
+                ActivityComponent activityComponent, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+
+        }
+
+        @Override
+        public void injectInfoFragment(InfoFragment infoFragment) {
+
+        }
+
+        @Override
+        public void injectWasteAdviceFragment(WasteContainerAdviceFragment wasteAdviceFragment) {
+            injectWasteAdviceFragmentMembers(wasteAdviceFragment);
+        }
+
+        @Override
+        public void injectWasteDetailFragment(WasteDetailFragment wasteDetailFragment) {
+
+        }
+
+        @Override
+        public void injectProductFragment(ProductFragment productFragment) {
+            injectProductFragmentMembers(productFragment);
+        }
+
+        @Override
+        public void injectScanFragment(ScanFragment scanFragment) {
+            injectScanFragmentMembers(scanFragment);
+        }
+
+        @Override
+        public void injectCitySearchFragment(CitySearchFragment citySearch) {
+            injectCitySearchFragmentMembers(citySearch);
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment homeFragment) {
+            injectHomeFragmentMembers(homeFragment);
+        }
+
+        @Override
+        public void injectScanValidationFragment(ScanValidationFragment scanValidationFragment) {
+            injectScanValidationFragmentMembers(scanValidationFragment);
+        }
+
+        @Override
+        public void injectCityInfoFragment(CityInfoFragment cityInfoFragment) {
+            injectCityInfoFragmentMembers(cityInfoFragment);
+        }
+
+        @Override
+        public void injectShopFragment(ShopFragment shopFragment) {
+            injectShopFragmentMembers(shopFragment);
+        }
+
+        @Override
+        public void injectLocationFragment(LocationFragment locationFragment) {
+            injectLocationFragmentMembers(locationFragment);
+        }
+
+        @Override
+        public void injectStartFragment(StartFragment startFragment) {
+
+        }
+
+        private ProductFragment injectProductFragmentMembers(ProductFragment productFragment) {
+            ProductFragmentInjector.injectPresenter(productFragment, createProductPresenter());
+            return productFragment;
+        }
+
+        private ProductFragment createProductFragment() {
+            return ProductFragmentModule.provideFragment(fragment);
+        }
+
+        private ProductPresenter createProductPresenter() {
+            return new ProductPresenter(createProductFragment(), createProductLocalRepository(), appComponent.createAppUpdater(), appComponent.createCameraHelper(), appComponent.createNotifier(), appComponent.createPermissionHelper());
+        }
+
+        private ProductNavigator createProductLocalRepository() {
+            return new ProductNavigator(activityComponent.createMainNavigationActivity());
+        }
+
+        /**
+         * Presenter first, then analytics; both are built new for each injection.
+         */
+        private ScanFragment injectScanFragmentMembers(ScanFragment scanFragment) {
+            ScanFragmentInjector.injectPresenter(scanFragment, createScanPresenter());
+            ScanFragmentInjector.injectAnalytics(scanFragment, appComponent.createAnalytics());
+            return scanFragment;
+        }
+
+        private ScanFragment createScanFragment() {
+            return ScanFragmentModule.provideFragment(fragment);
+        }
+
+        private ScanPresenter createScanPresenter() {
+            return new ScanPresenter(createScanFragment(), createScanNavigator(), appComponent.createNavigator(), createPurchaseHelper(), createPushNotificationChecker(), appComponent.createDeviceHelper(), createScanStatisticsHelper());
+        }
+
+        /**
+         * Uses the raw activity, while the product, location and waste-advice navigators go
+         * through createMainNavigationActivity.
+         */
+        private ScanNavigator createScanNavigator() {
+            return new ScanNavigator(activityComponent.activity);
+        }
+
+        private PurchaseHelper createPurchaseHelper() {
+            return new PurchaseHelper((PurchaseDataRepository) appComponent.userProvider.get());
+        }
+
+        /**
+         * This and ScanStatisticsHelper each get their own NetworkDataStore, since
+         * createNetworkHelper is not scoped.
+         */
+        private PushNotificationChecker createPushNotificationChecker() {
+            return new PushNotificationChecker(appComponent.createNetworkHelper());
+        }
+
+        private ScanStatisticsHelper createScanStatisticsHelper() {
+            return new ScanStatisticsHelper(appComponent.createNetworkHelper());
+        }
+
+        private CitySearchFragment injectCitySearchFragmentMembers(
+                CitySearchFragment citySearchFragment) {
+            CitySearchFragmentInjector.injectPresenter(citySearchFragment, createCitySearchPresenter());
+            return citySearchFragment;
+        }
+
+        private CitySearchFragment createCitySearchFragment() {
+            return CitySearchFragmentModule.provideFragment(fragment);
+        }
+
+        private CitySearchPresenter createCitySearchPresenter() {
+            return new CitySearchPresenter(createCitySearchFragment(), createCitySearchDeps(), new CountryProvider(), appComponent.createShopHelper(), createSearchForCity());
+        }
+
+        private CitySearchNavigator createCitySearchDeps() {
+            return new CitySearchNavigator(activityComponent.activity);
+        }
+
+        private SearchForCity createSearchForCity() {
+            return new SearchForCity((CityInfoRepository2) appComponent.scanProvider.get());
+        }
+
+        private HomeFragment injectHomeFragmentMembers(HomeFragment homeFragment) {
+            HomeFragmentInjector.injectPresenter(homeFragment, createDashboardPresenter());
+            HomeFragmentInjector.injectTokenUpdater(homeFragment, createPushTokenUpdater());
+            return homeFragment;
+        }
+
+        private DashboardPresenter createDashboardPresenter() {
+            return new DashboardPresenter(createHomeFragment(), createHomeDeps(), createPushNotificationChecker(), createScanStatisticsUseCase(), createAdviceHelper());
+        }
+
+        private HomeFragment createHomeFragment() {
+            return HomeFragmentModule.provideFragment(fragment);
+        }
+
+        /**
+         * Built the same way as MessagingServiceComponent.createMessagingHelper.
+         */
+        private UpdatePushNotificationToken createPushTokenUpdater() {
+            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkHelper());
+        }
+
+        private HomeNavigator createHomeDeps() {
+            return new HomeNavigator(activityComponent.activity);
+        }
+
+        private ScanStatisticsUseCase createScanStatisticsUseCase() {
+            return new ScanStatisticsUseCase((ScanRepository) appComponent.preferencesProvider.get());
+        }
+
+        private UserAdviceUseCase createAdviceHelper() {
+            return new UserAdviceUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+        }
+
+        private ScanValidationFragment injectScanValidationFragmentMembers(
+                ScanValidationFragment scanValidationFragment) {
+            ScanValidationFragmentInjector.injectPresenter(scanValidationFragment, createValidationPresenter());
+            return scanValidationFragment;
+        }
+
+        private ScanValidationFragment createScanValidationFragment() {
+            return ScanValidationFragmentModule.provideFragment(fragment);
+        }
+
+        /**
+         * Three use cases each call createScanRouter, so they get separate RemoteAdvicesRepository
+         * objects. Each one has its own NetworkDataStore, ProductDataStore and
+         * RemoteWebserviceRepository.
+         */
+        private ScanValidationPresenter createValidationPresenter() {
+            return new ScanValidationPresenter(createScanValidationFragment(), createScanValidationFragment(), appComponent.createAppUpdater(), createImproveProductUseCase(), createIsAllowedToValidate(), createValidateBarcodeUseCase(), createValidateImage());
+        }
+
+        private IsAllowedToValidate createIsAllowedToValidate() {
+            return new IsAllowedToValidate(appComponent.createProductHelper());
+        }
+
+        private ImproveProductUseCase createImproveProductUseCase() {
+            return new ImproveProductUseCase(appComponent.createScanRouter());
+        }
+
+        private ValidateBarcodeUseCase createValidateBarcodeUseCase() {
+            return new ValidateBarcodeUseCase(appComponent.createScanRouter());
+        }
+
+        private ValidateImage createValidateImage() {
+            return new ValidateImage(appComponent.createScanRouter(), appComponent.createProductHelper());
+        }
+
+        private CityInfoFragment injectCityInfoFragmentMembers(CityInfoFragment cityInfoFragment) {
+            CityInfoFragmentInjector.injectPresenter(cityInfoFragment, createCityListPresenter());
+            return cityInfoFragment;
+        }
+
+        private CityInfoFragment createCityInfoFragment() {
+            return CityInfoFragmentModule.provideFragment(fragment);
+        }
+
+        private CityInfoPresenter createCityListPresenter() {
+            return new CityInfoPresenter(createCityInfoFragment(), createCityInfoDeps(), createSaveCityInfoUseCase(), createUpdateCitySortingType());
+        }
+
+        private CityInfoNavigator createCityInfoDeps() {
+            return new CityInfoNavigator(activityComponent.activity);
+        }
+
+        private SaveCityInfoUseCase createSaveCityInfoUseCase() {
+            // SaveCityInfoUseCase and UpdateCitySortingType each get their own
+            // CityInfoRemoteRepository from createBackendHelper.
+            return new SaveCityInfoUseCase((CityInfoHolder) appComponent.settingsProvider.get(), appComponent.createBackendHelper());
+        }
+
+        private UpdateCitySortingType createUpdateCitySortingType() {
+            return new UpdateCitySortingType(appComponent.createBackendHelper());
+        }
+
+        /**
+         * Four field injections, each a new object. PurchaseDataHelper and
+         * PurchaseRepositoryWrapper wrap the same LocalPurchaseDataRepository from userProvider.
+         */
+        private ShopFragment injectShopFragmentMembers(ShopFragment shopFragment) {
+            ShopFragmentInjector.injectPurchaseDataHelper(shopFragment, createPurchaseDataHelper());
+            ShopFragmentInjector.injectShopItemsUseCase(shopFragment, createShopPresenterDeps());
+            ShopFragmentInjector.injectShopRepository(shopFragment, createShopRepository());
+            ShopFragmentInjector.injectPurchaseRepositoryWrapper(shopFragment, createPurchaseRepositoryWrapper());
+            return shopFragment;
+        }
+
+        private PurchaseDataHelper createPurchaseDataHelper() {
+            return new PurchaseDataHelper((PurchaseDataRepository) appComponent.userProvider.get());
+        }
+
+        private ShopItemsUseCase createShopPresenterDeps() {
+            return new ShopItemsUseCase(appComponent.createProductHelper());
+        }
+
+        private ShopRepository createShopRepository() {
+            return new ShopRepository(appComponent.createProductHelper());
+        }
+
+        private PurchaseRepositoryWrapper createPurchaseRepositoryWrapper() {
+            return new PurchaseRepositoryWrapper((PurchaseDataRepository) appComponent.userProvider.get());
+        }
+
+        private LocationFragment injectLocationFragmentMembers(LocationFragment locationFragment) {
+            LocationFragmentInjector.injectPresenter(locationFragment, createLocationPresenter());
+            return locationFragment;
+        }
+
+        private LocationPresenter createLocationPresenter() {
+            // fragmentBuilder() yields a LocationRequester backed by the ApiService from id 0.
+            return new LocationPresenter(createLocationFragment(), createLocationRepository(), appComponent.createShopHelper(), appComponent.fragmentBuilder());
+        }
+
+        private LocationFragment createLocationFragment() {
+            return LocationFragmentModule.provideFragment(fragment);
+        }
+
+        private LocationNavigator createLocationRepository() {
+            return new LocationNavigator(activityComponent.createMainNavigationActivity());
+        }
+
+        private WasteContainerAdviceFragment injectWasteAdviceFragmentMembers(
+                WasteContainerAdviceFragment wasteContainerAdviceFragment) {
+            WasteContainerAdviceFragmentInjector.injectPresenter(wasteContainerAdviceFragment, createWasteAdvicePresenter());
+            return wasteContainerAdviceFragment;
+        }
+
+        private WasteContainerAdvicePresenter createWasteAdvicePresenter() {
+            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), createWasteAdviceRepository(), appComponent.createTrackingHelper());
+        }
+
+        private WasteContainerAdviceFragment createWasteAdviceFragment() {
+            return WasteContainerAdviceFragmentModule.provideFragment(fragment);
+        }
+
+        private WasteContainerAdviceNavigator createWasteAdviceRepository() {
+            return new WasteContainerAdviceNavigator(activityComponent.createMainNavigationActivity());
+        }
+    }
+
+    /**
+     * Builds the messaging service component; a service must be set before build().
+     */
+    private static final class ServiceComponentBuilder implements ServiceComponentBuilderBase {
+        private final AppComponent appComponent;
+
+        private Service service;
+
+        private ServiceComponentBuilder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = BuilderChecks.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public MessagingServiceComponentBase build() {
+            BuilderChecks.checkRequirement(service, Service.class);
+            return new MessagingServiceComponent(appComponent, service);
+        }
+    }
+
+    /**
+     * A fragment must be set before build(). The new component keeps the activity component this
+     * builder came from.
+     */
+    private static final class FragmentComponentBuilder implements FragmentComponentBuilderBase {
+        private final AppComponent appComponent;
+
+        private final ServiceComponent serviceComponent;
+
+        private final ActivityComponent activityComponent;
+
+        private Fragment fragment;
+
+        private FragmentComponentBuilder(AppComponent appComponent,
+                ServiceComponent serviceComponent, ActivityComponent activityComponent) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = BuilderChecks.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponentBase build() {
+            BuilderChecks.checkRequirement(fragment, Fragment.class);
+            return new FragmentComponent(appComponent, serviceComponent, activityComponent, fragment);
+        }
+    }
+
+    /**
+     * An activity must be set before build(). The new component keeps the retained
+     * ServiceComponent.
+     */
+    private static final class ActivityComponentBuilder implements ActivityComponentBuilderBase {
+        private final AppComponent appComponent;
+
+        private final ServiceComponent serviceComponent;
+
+        private Activity activity;
+
+        private ActivityComponentBuilder(AppComponent appComponent, ServiceComponent serviceComponent) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = BuilderChecks.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponentBase build() {
+            BuilderChecks.checkRequirement(activity, Activity.class);
+            return new ActivityComponent(appComponent, serviceComponent, activity);
+        }
+    }
+
+    /**
+     * Returned by activityBuilder(). Every build() gives a new ServiceComponent with its own
+     * RetainedLifecycle wrapper.
+     */
+    private static final class ServiceComponentFactory implements RetainedComponentBuilderBase {
+        private final AppComponent appComponent;
+
+        private ServiceComponentFactory(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RetainedComponentBase build() {
+            return new ServiceComponent(appComponent);
+        }
+    }
+
+    /**
+     * Not scoped: each call creates a new repository and a new chain of data stores beneath it.
+     */
+    private RemoteAdvicesRepository createScanRouter() {
+        return new RemoteAdvicesRepository(createNetworkHelper(), createProductHelper(), createProductRepository());
+    }
+
+    /**
+     * NetworkDataStore and ProductDataStore are created per call on the Context from id 3.
+     */
+    private NetworkDataStore createNetworkHelper() {
+        return new NetworkDataStore(contextProvider.get());
+    }
+
+    private ProductDataStore createProductHelper() {
+        return new ProductDataStore(contextProvider.get());
+    }
+
+    private RemoteWebserviceRepository createProductRepository() {
+        // Combines a per-call SecureApi with three provider-backed bindings.
+        return new RemoteWebserviceRepository(createScanService(), dispatcherProvider.get(), repositoryProvider.get());
+    }
+
+    private SecureApi createScanService() {
+        // A new ApiHttpClient is built for each SecureApi. The database and converter factory come
+        // from providers.
+        return SecureApiProvision.provide(serviceModule, createHttpModule(), databaseProvider.get(), localSourceProvider.get());
+    }
+
+    private ApiHttpClient createHttpModule() {
+        return HttpClientProvision.provide(serviceModule, contextProvider.get());
+    }
+
+    /**
+     * Backs id 5. It reads repositoryProvider, databaseProvider and dispatcherProvider, so those
+     * fields must be set before the first get() on localSourceProvider.
+     */
+    private EncryptedConverterFactory createStorageHelper() {
+        return ConverterFactoryProvision.provide(serviceModule, repositoryProvider.get(), databaseProvider.get(), dispatcherProvider.get());
+    }
+
+    @Override
+    public GetImageDataUseCase createAppUpdater() {
+        return new GetImageDataUseCase(analyticsProvider.get());
+    }
+
+    @Override
+    public AnalyticsTracker createAnalytics() {
+        // A new AnalyticsTracker and AnalyticsLogger are created on every call.
+        return new AnalyticsTracker(new AnalyticsLogger());
+    }
+
+    @Override
+    public ScanResultNotifier createNotifier() {
+        return new ScanResultNotifier(analyticsProvider.get(), preferencesProvider.get());
+    }
+
+    @Override
+    public AccountLoginUseCase createSyncHelper() {
+        return new AccountLoginUseCase(requestQueueProvider.get(), createAccountManagementRepository(), cacheProvider.get());
+    }
+
+    /**
+     * Called by many use cases and never shared. Each call builds a new NetworkDataStore,
+     * DeviceInfoProvider and RemoteWebserviceRepository.
+     */
+    private AccountManagementRepositoryImpl createAccountManagementRepository() {
+        return new AccountManagementRepositoryImpl(createNetworkHelper(), createRetrofitModule(), createProductRepository());
+    }
+
+    @Override
+    public ServiceComponentBuilderBase serviceBuilder() {
+        // A new builder is returned per call.
+        return new ServiceComponentBuilder(self);
+    }
+
+    @Override
+    public LocationRequester fragmentBuilder() {
+        return new LocationRequester(apiServiceProvider.get());
+    }
+
+    @Override
+    public GetLocationInfo createShopHelper() {
+        return new GetLocationInfo(createSessionModule(), settingsProvider.get());
+    }
+
+    private LocationClient createSessionModule() {
+        return new LocationClient(contextProvider.get());
+    }
+
+    /**
+     * Backs id 1. It runs when the wrapper around preferencesProvider asks id 1 for a value.
+     */
+    private EcoScanScanInfoRepository createPreferenceHelper() {
+        return new EcoScanScanInfoRepository(requestQueueProvider.get(), createRetrofitModule(), createProductRepository());
+    }
+
+    private CityInfoRemoteRepository createBackendHelper() {
+        return new CityInfoRemoteRepository(requestQueueProvider.get(), createRetrofitModule(), createProductRepository());
+    }
+
+    private DeviceInfoProvider createRetrofitModule() {
+        return new DeviceInfoProvider(contextProvider.get());
+    }
+
+    @Override
+    public ProductInfoChecker createNavigator() {
+        return new ProductInfoChecker(createProductHelper());
+    }
+
+    @Override
+    public ProductSearch createPermissionHelper() {
+        return new ProductSearch(preferencesProvider.get());
+    }
+
+    @Override
+    public ProductsForBarcodeUseCase createCameraHelper() {
+        return new ProductsForBarcodeUseCase(preferencesProvider.get());
+    }
+
+    @Override
+    public GetWasteContainerAdvice createTrackingHelper() {
+        return new GetWasteContainerAdvice(apiServiceProvider.get(), preferencesProvider.get());
+    }
+
+    @Override
+    public GetAccountStatus createLocaleHelper() {
+        return new GetAccountStatus(requestQueueProvider.get());
+    }
+
+    @Override
+    public SaveScanImage createDeviceHelper() {
+        return new SaveScanImage(analyticsProvider.get());
+    }
+
+    @Override
+    public Set<Boolean> createFlagSet() {
+        // Always an empty set; callers iterating it see no elements.
+        return SetFactory.emptySet();
+    }
+
+    @Override
+    public void injectApplication(EcoScanApplication ecoScanApplication) {
+    }
+
+    /**
+     * Returns a new ServiceComponentFactory on each call.
+     */
+    @Override
+    public RetainedComponentBuilderBase activityBuilder() {
+        return new ServiceComponentFactory(self);
+    }
+
+    private DataSyncRepository createScanRepository() {
+        return new DataSyncRepository(contextProvider.get(), userProvider.get(), createNetworkHelper(), cacheProvider.get(), createProductHelper());
+    }
+
+    private LocalAccountDataRepository createAuthHelper() {
+        return new LocalAccountDataRepository(contextProvider.get());
+    }
+
+    /**
+     * Backs id 3. The context from appContext passes through appModule, and every data store built
+     * from contextProvider uses this result.
+     */
+    private Context provideAppContext() {
+        return AppContextProvision.provide(appModule, ContextProvision.provide(appContext));
+    }
+
+    private LocalOnboardingDataRepository createRegisterHelper() {
+        return new LocalOnboardingDataRepository(contextProvider.get());
+    }
+
+    private LocalPurchaseDataRepository createLoginHelper() {
+        return new LocalPurchaseDataRepository(contextProvider.get());
+    }
+
+    private CityCollectionRepository createCityFragmentHelper() {
+        // Uses networkModule, the only binding here that does; createCityRepository uses
+        // serviceModule instead.
+        return new CityCollectionRepository(createMessagingModule());
+    }
+
+    private CityApi createMessagingModule() {
+        return CityApiProvision.provide(networkModule, createHttpModule());
+    }
+
+    private CityInfoService createCityInfoHelper() {
+        return new CityInfoService(createCityRepository(), databaseProvider.get());
+    }
+
+    private CityInfoApi createCityRepository() {
+        return CityInfoApiProvision.provide(serviceModule, createHttpModule());
+    }
+
+    private CityInfoStore createInfoHelper() {
+        return new CityInfoStore(contextProvider.get());
+    }
+
+    /**
+     * Modules are stored before initProviders runs. The bindings read them only on their first
+     * get().
+     */
+    private AppComponent(final ContextModule appContext, final NetworkModule networkModule,
+            final AppModule appModule, final ServiceModule serviceModule) {
+        this.appModule = appModule;
+        this.appContext = appContext;
+        this.serviceModule = serviceModule;
+        this.networkModule = networkModule;
+        initProviders(appContext, networkModule, appModule, serviceModule);
+    }
+
+    /**
+     * Entry point; appContext must be set before build().
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+}

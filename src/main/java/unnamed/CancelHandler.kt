@@ -1,0 +1,12 @@
+package unnamed
+
+class CancelHandler(
+  val handle: ChildJob,
+) : JobNode(), ChildHandle {
+  /**
+   * Cancel requests are forwarded to job, while job's own cancellation is reported back to handle.
+   */
+  override fun tryCancel(cause: Throwable): Boolean = job.childCancelled(cause)
+  override fun invoke(cause: Throwable?) = onCancelled(cause)
+  override fun onCancelled(cause: Throwable?) = handle.childCancelled(job)
+}

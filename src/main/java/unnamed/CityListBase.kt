@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Abstract DataSource; adds no members here.
+ */
+abstract class CityListBase : DataSource

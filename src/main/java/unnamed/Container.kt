@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes one ContainerValue through the container property.
+ */
+interface Container {
+    val container: ContainerValue
+}

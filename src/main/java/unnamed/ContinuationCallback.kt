@@ -1,0 +1,11 @@
+package unnamed
+
+interface ContinuationCallback<T>
+{
+    val context : CoroutineContext
+
+    /**
+     * The result arrives untyped as Any, so implementers must check its type.
+     */
+    fun resumeWith(result : Any) : Unit
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Provides the scope and router types to implementers.
+ */
+interface Dependencies {
+
+    val scope: UnwrappedType
+
+    val router: KotlinType
+
+}

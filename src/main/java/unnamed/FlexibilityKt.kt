@@ -1,0 +1,3 @@
+package unnamed
+
+fun Flexibility.isFlexible() = this != Flexibility.INFLEXIBLE

@@ -1,0 +1,5 @@
+package unnamed
+
+public fun Source.toFlow(): Flow {
+    return FlowImpl(this)
+}

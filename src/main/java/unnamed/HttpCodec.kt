@@ -1,0 +1,30 @@
+package unnamed
+
+import java.io.IOException
+
+interface HttpCodec {
+    val connection: RealConnection
+
+    @Throws(IOException::class)
+    fun createRequestBody(request: Request, contentLength: Long): Sink
+
+    @Throws(IOException::class)
+    fun writeRequestHeaders(request: Request)
+
+    @Throws(IOException::class)
+    fun flushRequest()
+
+    @Throws(IOException::class)
+    fun finishRequest()
+
+    @Throws(IOException::class)
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
+
+    @Throws(IOException::class)
+    fun contentLength(response: Response): Long
+
+    @Throws(IOException::class)
+    fun openResponseBody(response: Response): ResponseBody
+
+    fun cancel()
+}

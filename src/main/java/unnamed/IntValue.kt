@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps an Int constant whose type is the module's built-in Int type.
+ */
+class IntValue(value: Int) : ObjectValue2<Int>(value) {
+    override fun getType(module: VisitableNode): SimpleTypeBase = module.builtIns.intType
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Generic marker over key and value types; declares no members.
+ */
+interface KeyValueMarker<K, V>

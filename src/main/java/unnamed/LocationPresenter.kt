@@ -1,0 +1,105 @@
+package unnamed
+
+import nl.quavivan.ecoScan.domain.scans.models.ScanType
+import nl.dalsatra.android.core.extensions.Result
+
+class LocationPresenter(
+    private val view: LocationView,
+    private val navigator: ScanListener,
+    private val getLocationInfo: GetLocationInfo,
+    private val saveScanLocation: SaveScanLocation
+) : CityListView {
+    override fun hideLoading() {
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        // The refreshing flag is kept as the permission state; showError reads it to choose
+        // between closing and requesting again.
+        permissionGranted = refreshing
+        view.refresh()
+    }
+
+    override fun showLoading() {
+        view.showLoading()
+
+        // Only image and barcode scans ask for a location; every other scan type skips this step.
+        when (view.getScanType()) {
+            ScanType.IMAGE, ScanType.BARCODE -> {
+                requestLocation()
+            }
+
+            else -> {
+                navigator.skipLocation()
+            }
+        }
+    }
+
+    override fun showEmpty() {
+        // Forced path: any successful location continues the scan, whatever its status.
+        getLocationInfo
+            .invoke()
+            .observeResult(view.getLifecycleOwner()) {
+                handleForcedLocationResult(it)
+            }
+    }
+
+    override fun showError() {
+        // Once the flag is set, an error closes the flow instead of requesting the location again.
+        if (permissionGranted) {
+            navigator.close()
+        } else {
+            requestLocation()
+        }
+    }
+
+    override fun showList() {
+        requestLocation()
+    }
+
+    private var permissionGranted = false
+
+    private fun requestLocation() {
+        if (view.hasLocationPermission()) {
+            getLocationInfo
+                .invoke()
+                .observeResult(view.getLifecycleOwner()) { handleLocationResult(it) }
+        } else {
+            view.requestLocationPermission()
+        }
+    }
+
+    private fun handleLocationResult(locationInfoResult: Result<LocationInfo>) {
+        handleLocationState(locationInfoResult, false)
+    }
+
+    private fun handleForcedLocationResult(locationInfoResult: Result<LocationInfo>) {
+        handleLocationState(locationInfoResult, true)
+    }
+
+    private fun handleLocationState(locationInfoResult: Result<LocationInfo>, nativeLocation: Boolean) {
+        when (locationInfoResult.status) {
+            Result.ResultStatus.LOADING -> view.showLoading()
+            Result.ResultStatus.SUCCESS -> {
+                // A success without data stops here, with nothing saved and no navigation.
+                val locationInfo = locationInfoResult.data ?: return
+                saveScanLocation.save(locationInfo)
+                if (nativeLocation) {
+                    navigator.continueScan(
+                        view.getScanData(),
+                        view.getScanReference(),
+                        view.getScanType()
+                    )
+                } else if (
+                    locationInfo.status in listOf(LocationStatus.LOCATION_KNOWN, LocationStatus.LOCATION_UNKNOWN)
+                ) {
+                    navigator.continueScan(
+                        view.getScanData(),
+                        view.getScanReference(),
+                        view.getScanType()
+                    )
+                }
+            }
+            Result.ResultStatus.ERROR -> view.showError(locationInfoResult.message)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.IOException;
+
+final class LogEventEncoder implements ObjectEncoder<LogEvent> {
+  static final LogEventEncoder INSTANCE = new LogEventEncoder();
+
+  static {
+    FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+    FieldTagBuilder optionsTag = new FieldTagBuilder();
+    optionsTag.tag(1);
+    optionsBuilder.withProperty(optionsTag.build()).build();
+    FieldDescriptor.Builder eventTypeBuilder2 = FieldDescriptor.builder("eventType");
+    FieldTagBuilder eventTypeTag = new FieldTagBuilder();
+    eventTypeTag.tag(2);
+    eventTypeBuilder2.withProperty(eventTypeTag.build()).build();
+    FieldDescriptor.Builder errorCodeBuilder3 = FieldDescriptor.builder("errorCode");
+    FieldTagBuilder errorCodeTag = new FieldTagBuilder();
+    errorCodeTag.tag(3);
+    errorCodeBuilder3.withProperty(errorCodeTag.build()).build();
+  }
+
+  private LogEventEncoder() {}
+
+  @Override
+  public final void encode(Object obj, Object obj2) throws IOException {
+    LogEvent logEvent = (LogEvent) obj;
+    ValueEncoderContext context = (ValueEncoderContext) obj2;
+    throw null;
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface MemberContainer : DataSource {
+    val members: List<Member>
+}

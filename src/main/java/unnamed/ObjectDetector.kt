@@ -1,0 +1,29 @@
+package unnamed
+
+import android.graphics.Rect
+
+public class ObjectDetector(private val id: String, public val bounds: Rect) {
+
+    /**
+     * Equal only when id and bounds both match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is ObjectDetector) return false
+
+        val detector = other
+
+        if (id != detector.id) return false
+        return bounds == detector.bounds
+    }
+
+    /**
+     * Uses the same fields as equals, so equal detectors hash alike.
+     */
+    override fun hashCode(): Int = id.hashCode() * 31 + bounds.hashCode()
+
+    override fun toString(): String {
+        return "ObjectDetector(id=$id, bounds=$bounds)"
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+class ReflectedClassFile private constructor(
+    val klass: Class<*>,
+    private val classHeader: KotlinClassHeader
+) : KotlinJvmBinaryClass {
+    /**
+     * Location is a class-file path, e.g. class a.b.C gives a/b/C.class.
+     */
+    override fun getLocation() = klass.name.replace('.', '/') + ".class"
+    override fun getClassId(): ClassId = ReflectionClassFactory.createClassId(klass)
+
+    override fun hashCode(): Int {
+        return klass.hashCode()
+    }
+
+    /**
+     * Equality rests on the wrapped class alone, matching hashCode; the header is not compared.
+     */
+    override fun equals(other: Any?) = other is ReflectedClassFile && klass == other.klass
+
+    override fun getKotlinClassHeader(): KotlinClassHeader = classHeader
+
+    /**
+     * The buffer is ignored here and in visitMembers; everything is read by reflection from klass.
+     */
+    override fun visitAnnotations(visitor: KotlinJvmBinaryClass.AnnotationVisitor, buffer: ByteArray?) {
+        ReflectionClassReader.readAnnotations(klass, visitor)
+    }
+
+    override fun visitMembers(visitor: KotlinJvmBinaryClass.MemberVisitor, buffer: ByteArray?) {
+        ReflectionClassReader.readMembers(klass, visitor)
+    }
+
+    override fun toString() = ReflectedClassFile::class.java.name + ": " + klass
+
+    companion object ReflectedClassFactory {
+        fun fromClass(klass: Class<*>): ReflectedClassFile? {
+            val metadataCollector = ClassMetadataCollector()
+            ReflectionClassReader.readAnnotations(klass, metadataCollector)
+            // A class without a header from its annotations yields null.
+            val classHeader = metadataCollector.createHeader() ?: return null
+            return ReflectedClassFile(klass, classHeader)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * This selects between barcode scanning and object scanning.
+ */
+enum class ScanMode {
+    BARCODE,
+    OBJECTS
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own and only gives TaskListener a distinct type.
+ */
+interface ScanTaskListener : TaskListener

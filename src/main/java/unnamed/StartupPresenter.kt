@@ -1,0 +1,63 @@
+package unnamed
+
+import nl.dalsatra.android.core.extensions.Result
+
+class StartupPresenter(
+        private val syncAtStartup: SyncAtStartup,
+        private val view: StartupView,
+        private val navigator: ViewCallbacks,
+        private val checkAuthenticationUserDevice : CheckAuthenticationUserDevice,
+        private val hasFinishedOnboarding: HasFinishedOnboarding,
+        private val hasUserInfo: HasUserInfo,
+        backendAvailabilityCheck : BackendAvailabilityCheck
+) : BasePresenter(view, navigator, backendAvailabilityCheck) {
+
+    private fun observeAuthenticationState() {
+        showLoading()
+        checkAuthenticationUserDevice().observe(
+            view.lifecycleOwner()
+        ) { result: Result<Boolean> -> handleAuthenticationResult(result) }
+    }
+
+    private fun handleAuthenticationResult(result: Result<Boolean>) {
+        if ((result.status == Result.ResultStatus.SUCCESS) && result.data == true || result.status == Result.ResultStatus.ERROR ) {
+            hideLoading()
+            continueStartup()
+        } else if (result.status == Result.ResultStatus.SUCCESS && result.data == false) {
+            navigator.onHide()
+        }
+    }
+
+    private fun observeSyncState() {
+        showLoading()
+        syncAtStartup.execute().observe(
+            view.lifecycleOwner()
+        ) { result -> handleSyncResult(result) }
+    }
+
+    private fun handleSyncResult(result: Result<*>) {
+        if (result.status in arrayOf(Result.ResultStatus.SUCCESS, Result.ResultStatus.ERROR)) {
+            hideLoading()
+            continueStartup()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        observeSyncState()
+        observeAuthenticationState()
+    }
+
+    override fun navigateOnStartup() {
+        AppLogger.debug("TESTTTT1")
+        // Navigate to show when onboarding is finished and user info exists, otherwise to refresh
+        if(hasFinishedOnboarding() && hasUserInfo()) {
+            AppLogger.debug("TESTTTT2")
+            navigator.onShow()
+        }
+        else {
+            AppLogger.debug("TESTTTT3")
+            navigator.onRefresh()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs the current state with a flag saying whether it is ready.
+ */
+interface StateSource {
+    val state: State
+    val isReady: Boolean
+}

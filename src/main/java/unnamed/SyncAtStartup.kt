@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+import nl.dalsatra.android.core.extensions.Result
+
+class SyncAtStartup(
+        private val migratePreferencesData: MigratePreferencesData,
+        private val updateScanData: UpdateScanData
+) {
+    fun execute(): LiveData<Result<Boolean>> = backgroundData {
+        // Migration runs before the scan data update.
+        migrateIfNeeded()
+        updateScanData.update()
+
+        return@backgroundData Result.success(true)
+    }
+
+    private fun migrateIfNeeded() {
+        if (migratePreferencesData.isMigrationNeeded()) {
+            // If migrate throws, finishMigration is skipped and no success result is produced.
+            migratePreferencesData.migrate()
+            migratePreferencesData.finishMigration()
+        }
+    }
+}

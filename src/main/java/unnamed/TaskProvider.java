@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskProvider<T> {
+    PendingTask<T> getTask();
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class ThreadHolder(
+    override val thread: Thread
+) : EventLoopBase()

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * True for a simple type, or a delegating type directly wrapping one.
+ */
+val KotlinType.isClassType: Boolean get() = when (val unwrapped = unwrap()) {
+    is SimpleType -> true
+    is DelegatingType -> unwrapped.delegate is SimpleType
+    else -> false
+}
+
+fun KotlinType.isNothing(): Boolean = TypeChecks.isNothingType(this)

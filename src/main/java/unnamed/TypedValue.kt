@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Every TypedValue is also a Device and exposes its ValueType.
+ */
+interface TypedValue : Device {
+    val type: ValueType
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import nl.dalsatra.android.core.extensions.Result
+
+class UpdatePushNotificationToken(private val accountDataRepository: AccountDataRepository,
+                                  private val accountManagementRepository: AccountManagementRepository,
+                                  private val pushNotificationDataRepository: PushNotificationDataRepository) {
+
+
+    /**
+     * setFlag runs before updatePushToken, so the token is flagged even if the later update fails.
+     */
+    fun invoke(pushToken: String): LiveData<Result<Boolean>> {
+        return backgroundData {
+            // first store push token
+            var userUid = accountDataRepository.getCurrentUser()?.getUserId() ?: ""
+
+            pushNotificationDataRepository.setFlag(pushToken, true)
+            // then send the token for the current user (empty id when there is none)
+            accountManagementRepository.updatePushToken(userUid, pushToken)
+
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import nl.dalsatra.android.core.extensions.Result
+import nl.dalsatra.android.ecoscan.core.domain.scan.model.ScanTarget
+
+class ValidateImage(
+    private val advicesRepository: AdvicesRepository,
+    private val userScanDataRepository: UserScanDataRepository
+) {
+
+    operator fun invoke(
+        image: ByteArray,
+        barcode: String?,
+        recognitionType: String,
+        returnType: ScanTarget
+    ): LiveData<Result<Advice>> {
+
+        // Happens at call time, before the LiveData exists: null clears saved scans, otherwise
+        // limit becomes 1.
+        when (barcode) {
+            null -> userScanDataRepository.clearScans()
+            else -> userScanDataRepository.limit = 1
+        }
+
+        return backgroundData {
+            // A null barcode is passed through unchanged.
+            advicesRepository.validateImage(image, barcode, recognitionType, returnType)
+        }
+    }
+
+    companion object
+}

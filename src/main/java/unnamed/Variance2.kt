@@ -1,0 +1,12 @@
+package unnamed
+
+enum class Variance2(private val label: String) {
+    IN("in"),
+    OUT("out"),
+    /**
+     * Invariance renders as empty text, so no modifier is printed.
+     */
+    INV("");
+
+    override fun toString() = label
+}

@@ -1,0 +1,83 @@
+package unnamed
+
+import java.io.IOException
+import nl.dalsatra.android.core.data.network.models.ErrorResponse
+import nl.dalsatra.android.core.data.network.models.bodies.WebserviceResponseBody
+import nl.dalsatra.android.core.data.network.models.wrapper.SecureResponse
+
+/**
+ * Decrypts a SecureResponse envelope with the session key; anything except a successful decrypted
+ * body ends in a ServerException.
+ */
+class WebserviceResponseBodyConverter(
+    private val dataAdapter: JsonBodyAdapter<SecureResponse>,
+    private val errorResponseAdapter: JsonBodyAdapter<ErrorResponse>,
+    private val encryptionService: EncryptionService
+) : BodyConverter<ResponseBody, WebserviceResponseBody> {
+
+    @Throws(IOException::class)
+    override fun convert(value: ResponseBody): WebserviceResponseBody? {
+        val secureResponse = dataAdapter.fromSource(value.source())
+        // Decryption needs body, session key and initialization vector; if any is missing, control
+        // falls through to the exceptions below.
+        if (secureResponse != null && secureResponse.getBody() != null && CryptoSessionHolder.sessionKey() != null && secureResponse.getInitializationVector() != null) {
+            val json = encryptionService.decrypt(
+                secureResponse.getBody(),
+                CryptoSessionHolder.sessionKey()!!,
+                secureResponse.getInitializationVector()
+            )
+            // The finally closes the body on both the success return and the thrown error.
+            try {
+                // Status code 0 with non-empty plaintext is the only success result.
+                if (secureResponse.getStatusCode() == 0 && json != null && !json.isEmpty()) {
+                    return WebserviceResponseBody(secureResponse.getStatusCode(), json)
+                } else {
+                    if (json != null && !json.isEmpty()) {
+                        // Non-empty plaintext on an error is parsed as ErrorResponse; a null parse
+                        // falls back to the unknown error code.
+                        var errorResponse: ErrorResponse? = errorResponseAdapter.fromJson(json)
+                        if (errorResponse == null) {
+                            errorResponse = ErrorResponse(
+                                NetworkErrorCodes.unknownErrorCode(),
+                                "error_message_unknown_network_error",
+                                true
+                            )
+                        }
+                        throw ServerException(errorResponse)
+                    }
+                    // Empty or null plaintext keeps the server's status code with the generic
+                    // message.
+                    throw ServerException(
+                        ErrorResponse(
+                            secureResponse.getStatusCode(),
+                            "error_message_unknown_network_error",
+                            true
+                        )
+                    )
+                }
+            } finally {
+                value.close()
+            }
+        }
+        if (secureResponse != null) {
+            throw ServerException(
+                ErrorResponse(
+                    secureResponse.getStatusCode(),
+                    "error_message_unknown_network_error",
+                    true
+                )
+            )
+        } else {
+            // No envelope could be read, so there is no status code and the unknown error code is
+            // used.
+            throw ServerException(
+                ErrorResponse(
+                    NetworkErrorCodes.unknownErrorCode(),
+                    "error_message_unknown_network_error",
+                    true
+                )
+            )
+        }
+    }
+
+}
