@@ -10,3 +10,13 @@ val KotlinType.isClassType: Boolean get() = when (val unwrapped = unwrap()) {
 }
 
 fun KotlinType.isNothing(): Boolean = TypeChecks.isNothingType(this)
+
+internal object TypeUtils {
+    /**
+     * Delegates to normalizeType through applyDefaults, with nothing else applied.
+     */
+    fun withDefaults(type: UnwrappedType): UnwrappedType = applyDefaults(type)
+
+    private fun applyDefaults(type: UnwrappedType): UnwrappedType =
+        normalizeType(type)
+}

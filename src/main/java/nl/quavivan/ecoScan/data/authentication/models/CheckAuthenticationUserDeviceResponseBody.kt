@@ -2,8 +2,8 @@ package nl.quavivan.ecoScan.data.authentication.models
 
 import androidx.annotation.Keep
 import nl.dalsatra.android.core.data.network.models.BaseResponseBody
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter requires success and skips any other field in the response.

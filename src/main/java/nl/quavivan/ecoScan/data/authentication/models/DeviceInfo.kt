@@ -1,8 +1,8 @@
 package nl.quavivan.ecoScan.data.authentication.models
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * deviceId and deviceName are required. pushToken may be absent or null.

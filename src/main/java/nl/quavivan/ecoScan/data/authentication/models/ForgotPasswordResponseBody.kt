@@ -2,7 +2,7 @@ package nl.quavivan.ecoScan.data.authentication.models
 
 import androidx.annotation.Keep
 import nl.dalsatra.android.core.data.network.models.BaseResponseBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This class declares no properties, so no field of the response is read into it.

@@ -2,7 +2,7 @@ package nl.quavivan.ecoScan.data.authentication.models
 
 import androidx.annotation.Keep
 import nl.dalsatra.android.core.data.network.models.BaseResponseBody
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Has no fields of its own; its adapter discards every key in the response.

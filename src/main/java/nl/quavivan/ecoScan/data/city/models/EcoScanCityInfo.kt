@@ -1,8 +1,8 @@
 package nl.quavivan.ecoScan.data.city.models
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property must be present and non-null in the JSON. countryCode is the only var, so it can

@@ -1,8 +1,8 @@
 package nl.quavivan.ecoScan.data.city.models
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required in the JSON and are never null.

@@ -2,8 +2,8 @@ package nl.quavivan.ecoScan.data.city.models
 
 import androidx.annotation.Keep
 import nl.dalsatra.android.core.data.network.models.BaseRequestBody
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * officialCityName is the only field that may be null. userId, deviceId and cityId must always be

@@ -1,8 +1,8 @@
 package nl.quavivan.ecoScan.data.scans.models
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(

@@ -1,8 +1,8 @@
 package nl.quavivan.ecoScan.data.device.models.google
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lat and lng are required, and neither defaults to 0.

@@ -1,19 +1,19 @@
 package nl.dalsatra.android.core.data.network.models.wrapper
 
 import androidx.annotation.Keep
-import unnamed.ji1
-import unnamed.li1
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys equal the property names and must match the adapter's options list.
  */
 @Keep
-@li1(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CryptoSessionRequest(
-    @field:ji1(name = "body")
+    @field:Json(name = "body")
     val body: String,
-    @field:ji1(name = "clientId")
+    @field:Json(name = "clientId")
     val clientId: String,
-    @field:ji1(name = "clientVersion")
+    @field:Json(name = "clientVersion")
     val clientVersion: String
 )

@@ -1,68 +1,67 @@
 package nl.dalsatra.android.core.data.network.models.wrapper
 
-import unnamed.ki1
-import unnamed.kj1
-import unnamed.ow3
-import unnamed.v83
-import unnamed.x42
-import unnamed.yi1
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
 
 class CryptoSessionRequestJsonAdapter(
-    moshi: x42
-) : ki1<CryptoSessionRequest>() {
+    moshi: Moshi
+) : JsonAdapter<CryptoSessionRequest>() {
     /**
      * The order here sets the branch numbers below: 0 body, 1 clientId, 2 clientVersion.
      */
-    private val options: yi1.a = yi1.a.a("body", "clientId", "clientVersion")
+    private val options: JsonReader.Options = JsonReader.Options.of("body", "clientId", "clientVersion")
     /**
      * This one String adapter reads and writes all three fields, even though it is built under the
      * name body.
      */
-    private val stringAdapter: ki1<String> =
-        moshi.f(String::class.java, v83.b(), "body")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "body")
 
     override fun toString(): String = "GeneratedJsonAdapter(CryptoSessionRequest)"
 
-    override fun c(reader: yi1): CryptoSessionRequest {
+    override fun fromJson(reader: JsonReader): CryptoSessionRequest {
         var body: String? = null
         var clientId: String? = null
         var clientVersion: String? = null
-        reader.h()
-        while (reader.m()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // If a key repeats, the last value read is kept.
-            when (reader.z0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V0()
-                    reader.a1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null value for a present key throws here. A key that is missing altogether
                 // throws after the loop.
                 0 -> body =
-                    stringAdapter.c(reader) ?: throw ow3.t("body", "body", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body", "body", reader)
                 1 -> clientId =
-                    stringAdapter.c(reader) ?: throw ow3.t("clientId", "clientId", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientId", "clientId", reader)
                 2 -> clientVersion =
-                    stringAdapter.c(reader) ?: throw ow3.t("clientVersion", "clientVersion", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientVersion", "clientVersion", reader)
             }
         }
-        reader.k()
+        reader.endObject()
         return CryptoSessionRequest(
-            body = body ?: throw ow3.l("body", "body", reader),
-            clientId = clientId ?: throw ow3.l("clientId", "clientId", reader),
-            clientVersion = clientVersion ?: throw ow3.l("clientVersion", "clientVersion", reader)
+            body = body ?: throw Util.missingProperty("body", "body", reader),
+            clientId = clientId ?: throw Util.missingProperty("clientId", "clientId", reader),
+            clientVersion = clientVersion ?: throw Util.missingProperty("clientVersion", "clientVersion", reader)
         )
     }
 
-    override fun k(writer: kj1, value_: CryptoSessionRequest?) {
+    override fun toJson(writer: JsonWriter, value_: CryptoSessionRequest?) {
         // A null input throws rather than producing null JSON.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.h()
-        writer.s("body")
-        stringAdapter.k(writer, value_.body)
-        writer.s("clientId")
-        stringAdapter.k(writer, value_.clientId)
-        writer.s("clientVersion")
-        stringAdapter.k(writer, value_.clientVersion)
-        writer.l()
+        writer.beginObject()
+        writer.name("body")
+        stringAdapter.toJson(writer, value_.body)
+        writer.name("clientId")
+        stringAdapter.toJson(writer, value_.clientId)
+        writer.name("clientVersion")
+        stringAdapter.toJson(writer, value_.clientVersion)
+        writer.endObject()
     }
 }

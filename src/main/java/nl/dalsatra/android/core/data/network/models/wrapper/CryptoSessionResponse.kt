@@ -1,19 +1,19 @@
 package nl.dalsatra.android.core.data.network.models.wrapper
 
 import androidx.annotation.Keep
-import unnamed.ji1
-import unnamed.li1
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys equal the property names. statusCode is read as a String, not a number.
  */
 @Keep
-@li1(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CryptoSessionResponse(
-    @field:ji1(name = "body")
+    @field:Json(name = "body")
     val body: String,
-    @field:ji1(name = "initializationVector")
+    @field:Json(name = "initializationVector")
     val initializationVector: String,
-    @field:ji1(name = "statusCode")
+    @field:Json(name = "statusCode")
     val statusCode: String
 )

@@ -1,30 +1,30 @@
 package nl.dalsatra.android.core.data.network.models.wrapper
 
 import androidx.annotation.Keep
-import unnamed.ji1
-import unnamed.li1
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null. timestamp is the only numeric field, a Long. Both versions
  * and all the other fields are Strings.
  */
 @Keep
-@li1(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EnrichedBody(
-    @field:ji1(name = "identifier")
+    @field:Json(name = "identifier")
     val identifier: String,
-    @field:ji1(name = "clientVersion")
+    @field:Json(name = "clientVersion")
     val clientVersion: String,
-    @field:ji1(name = "callVersion")
+    @field:Json(name = "callVersion")
     val callVersion: String,
-    @field:ji1(name = "clientId")
+    @field:Json(name = "clientId")
     val clientId: String,
-    @field:ji1(name = "localeCode")
+    @field:Json(name = "localeCode")
     val localeCode: String,
-    @field:ji1(name = "body")
+    @field:Json(name = "body")
     val body: String,
-    @field:ji1(name = "cryptoSessionId")
+    @field:Json(name = "cryptoSessionId")
     val cryptoSessionId: String,
-    @field:ji1(name = "timestamp")
+    @field:Json(name = "timestamp")
     val timestamp: Long
 )

@@ -2,8 +2,8 @@ package nl.dalsatra.android.ecoscan.core.data.scan.models
 
 import androidx.annotation.Keep
 import nl.dalsatra.android.core.data.network.models.BaseResponseBody
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any key may be absent from the response.

@@ -1,12 +1,12 @@
 package nl.dalsatra.android.ecoscan.core.data.scan.models
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class GetAdviceResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GetAdviceResponseBody>() {
   private val options: JsonReader.Options = JsonReader.Options.of("title", "imageRecognitions", "imageUrl", "toastMessage",
