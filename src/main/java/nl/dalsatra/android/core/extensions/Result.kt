@@ -5,7 +5,8 @@ package nl.dalsatra.android.core.extensions
  * plus optional data, and LOADING carries optional data.
  */
 data class Result<T>(val status: ResultStatus, val data: T?, val errorCode: Int?, val message: String?) {
-    enum class ResultStatus { SUCCESS, ERROR, LOADING }
+    enum class Status { SUCCESS, ERROR, LOADING }
+    typealias ResultStatus = Status
 
     companion object Factory {
 
