@@ -495,7 +495,9 @@ final class Endpoints {
                     "cityMembershipState", "UNKNOWN", "cityNames", List.of(), "countryCode", "", "popularity", 0));
         }
         List<Object> names = new ArrayList<>();
-        list(c.get("cityNames")).forEach(n -> names.add(map(n).get("cityName")));
+        list(c.get("cityNames")).forEach(n -> {
+            if (!names.contains(map(n).get("cityName"))) names.add(map(n).get("cityName"));
+        });
         return obj("cityInfo", obj("cityId", cityId, "officialCityName", c.get("officialCityName"),
                 "localizedName", Catalogue.cityName(c, lang), "cityMembershipState", c.get("cityMembershipState"),
                 "cityNames", names, "countryCode", c.get("countryCode"), "popularity", c.get("popularity")));
