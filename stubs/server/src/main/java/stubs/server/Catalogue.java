@@ -29,9 +29,7 @@ final class Catalogue {
     final Map<String, Object> barcodes;
     final Map<String, Object> containers;
     final Map<String, Object> separation;
-    /** Country code (lower case) → the city file as read. */
-    final Map<String, Map<String, Object>> countries = new LinkedHashMap<>();
-    /** Country code → the city list in the wire shape of the storage host. */
+    /** Country code (lower case) → the city list in the wire shape of the storage host. */
     final Map<String, String> cityLists = new LinkedHashMap<>();
     final Map<Long, Map<String, Object>> cities = new LinkedHashMap<>();
     final Map<String, int[]> colours = new LinkedHashMap<>();
@@ -50,15 +48,18 @@ final class Catalogue {
         separation = map(c.get("separation"));
         for (Object cc : list(c.get("countries"))) {
             Map<String, Object> file = map(Json.parse(text("cities/" + cc + ".json")));
-            countries.put(str(cc), file);
             List<Object> wire = new ArrayList<>();
             for (Object o : list(file.get("cities"))) {
                 Map<String, Object> city = map(o);
-                city.put("countryCode", file.get("countryCode"));
-                cities.put(((Number) city.get("cityId")).longValue(), city);
+                List<Object> names = new ArrayList<>();
+                map(city.remove("names")).forEach((lang, name) -> names.add(obj("languageCode", lang, "cityName", name)));
+                city.put("cityNames", names);
                 wire.add(obj("cityId", city.get("cityId"), "officialCityName", city.get("officialCityName"),
-                        "cityMembershipState", city.get("cityMembershipState"), "cityNames", city.get("cityNames"),
+                        "cityMembershipState", city.get("cityMembershipState"), "cityNames", names,
                         "popularity", city.get("popularity")));
+                city.put("countryCode", file.get("countryCode"));
+                city.put("countryName", file.get("countryName"));
+                cities.put(((Number) city.get("cityId")).longValue(), city);
             }
             cityLists.put(str(cc), Json.write(obj("cities", wire, "countryCode", file.get("countryCode"))));
         }

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, written for local runs and tests: the calls behind dilbert/secureRequest,
-// one method per identifier, working on the catalogue and the state files. Error codes: see StubServer.
+// one method per identifier, on the catalogue and the state files. Error codes: see StubServer.
 package stubs.server;
 
 import static stubs.server.Json.list;
@@ -8,7 +8,6 @@ import static stubs.server.Json.obj;
 import static stubs.server.Json.str;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,21 +18,21 @@ import java.util.function.IntSupplier;
 import javax.imageio.ImageIO;
 
 final class Endpoints {
-    /** A rule error, answered as HTTP 400 with an encrypted ErrorResponse. */
+    /** A rule error, answered as HTTP 400 with an encrypted ErrorResponse; codes 1001-1008 are shown to the user. */
     static final class Rule extends RuntimeException {
         final int code;
-        final boolean show;
 
-        Rule(int code, String message, boolean show) {
+        Rule(int code, String message) {
             super(message);
             this.code = code;
-            this.show = show;
         }
     }
 
     private static final Set<String> SORTING = Set.of("POST_SEPARATION", "SOURCE_SEPARATION", "UNKNOWN");
     private static final Map<String, String> SORTING_LABEL = Map.of("POST_SEPARATION", "post separation",
             "SOURCE_SEPARATION", "source separation", "UNKNOWN", "separation unknown");
+    private static final Map<String, Object> BAD_IMAGE =
+            obj("title", "Image not recognised", "message", "The photo could not be read. Try again.");
 
     private final Catalogue data;
     private final State state;
@@ -54,96 +53,82 @@ final class Endpoints {
         try {
             switch (identifier) {
                 case "authentication/registerAnonymousCall": return userInfo(newUser(device(b)));
-                case "authentication/registerUserCall": return registerUser(b);
+                case "authentication/registerUserCall": return register(b);
                 case "authentication/loginCall": return login(b);
                 case "authentication/upgradeUserCall": return upgrade(b);
-                case "authentication/checkAuthenticationUserDeviceCall": return checkDevice(b);
+                case "authentication/checkAuthenticationUserDeviceCall": return obj("success", checkDevice(b));
                 case "authentication/forgotPasswordCall": return forgotPassword(b);
                 case "authentication/resetPasswordCall": return resetPassword(b);
-                case "authentication/updatePushNotificationTokenCall": return updatePushToken(b);
-                case "scans/getUserScanStatisticsCall": return statistics(b);
-                case "scans/getProductsByBarcodeCall": return productsByBarcode(b);
-                case "scans/getProductsByImageCall": return productsByImage(b);
-                case "scans/getAllProductsCall": return allProducts(b);
+                case "authentication/updatePushNotificationTokenCall": return pushToken(b);
+                case "scans/getUserScanStatisticsCall": return statistics(number(b, "userId"), text(b, "deviceId"));
+                case "scans/getProductsByBarcodeCall": return byBarcode(b);
+                case "scans/getProductsByImageCall": return byImage(b);
+                case "scans/getAllProductsCall":
+                    number(b, "userId");
+                    text(b, "deviceId");
+                    return obj("products", wire(new ArrayList<>(data.products.keySet())));
                 case "scans/getAdvicesByProduct": return advices(b);
                 case "imageRecognition/validateBarcodeCall": return validateBarcode(b);
                 case "imageRecognition/validateImageCall": return validateImage(b);
-                case "imageRecognition/improveProductCall": return improveProduct(b);
-                case "city/saveCityToUserCall": return saveCity(b, lang);
-                case "city/updateCityInfoCall": return updateCity(b, lang);
-                default: throw new Rule(404, "Unknown call " + identifier, false);
+                case "imageRecognition/improveProductCall": return improve(b);
+                case "city/saveCityToUserCall": return cityInfo(storeCity(b, null), lang);
+                case "city/updateCityInfoCall": return cityInfo(storeCity(b, text(b, "sortingType")), lang);
+                default: throw new Rule(404, "Unknown call " + identifier);
             }
         } finally {
             state.flush();
         }
     }
 
-    // ---- request fields ----
-
     private static String text(Map<String, Object> b, String key) {
-        Object v = b.get(key);
-        if (v == null) throw new Rule(1007, "Missing field " + key, false);
-        return v.toString();
+        if (b.get(key) == null) throw new Rule(1007, "Missing field " + key);
+        return b.get(key).toString();
     }
 
     private static long number(Map<String, Object> b, String key) {
-        Object v = b.get(key);
         try {
-            if (v instanceof Number n) return n.longValue();
-            if (v instanceof String s) return Long.parseLong(s.trim());
-        } catch (NumberFormatException ignored) {
-            // falls through
+            return b.get(key) instanceof Number n ? n.longValue() : Long.parseLong(text(b, key).trim());
+        } catch (NumberFormatException e) {
+            throw new Rule(1007, "Bad number " + key);
         }
-        throw new Rule(1007, "Missing or bad number " + key, false);
     }
 
     private static Map<String, Object> device(Map<String, Object> b) {
         Map<String, Object> d = map(b.get("deviceInfo"));
-        if (d == null) throw new Rule(1007, "Missing field deviceInfo", false);
+        if (d == null) throw new Rule(1007, "Missing field deviceInfo");
         text(d, "deviceId");
         return d;
     }
 
     // ---- accounts ----
 
-    private Map<String, Object> users() {
-        return state.get("users");
-    }
-
-    private Map<String, Object> byToken(String token) {
-        for (Object u : users().values()) if (token.equals(map(u).get("userToken"))) return map(u);
-        return null;
-    }
-
-    private Map<String, Object> byEmail(String email) {
-        for (Object u : users().values()) {
-            if (email.trim().equalsIgnoreCase(str(map(u).get("email")))) return map(u);
-        }
-        return null;
-    }
-
-    private Map<String, Object> userByDevice(String deviceId) {
+    /** The last user whose {@code key} is {@code value} (e-mail compared without case), or who owns device {@code value}. */
+    private Map<String, Object> findUser(String key, String value) {
         Map<String, Object> found = null;
-        for (Object u : users().values()) {
-            if (deviceId != null && map(map(u).get("devices")).containsKey(deviceId)) found = map(u);
+        for (Object o : state.get("users").values()) {
+            Map<String, Object> u = map(o);
+            if (value == null) continue;
+            if (key.equals("device") ? map(u.get("devices")).containsKey(value) : key.equals("email")
+                    ? value.trim().equalsIgnoreCase(str(u.get(key))) : value.equals(u.get(key))) found = u;
         }
         return found;
     }
 
     private Map<String, Object> newUser(Map<String, Object> deviceInfo) {
         long id = state.next("userId", 1001);
-        Map<String, Object> u = obj("userId", id, "userToken", Crypto.randomId(), "email", null,
-                "firstName", null, "lastName", null, "created", System.currentTimeMillis(),
-                "devices", new LinkedHashMap<String, Object>());
-        users().put(String.valueOf(id), u);
-        addDevice(u, deviceInfo);
+        Map<String, Object> u = obj("userId", id, "userToken", Crypto.randomId(), "email", null, "firstName", null,
+                "lastName", null, "created", System.currentTimeMillis(), "devices", new LinkedHashMap<>());
+        state.get("users").put(String.valueOf(id), u);
+        addDevice(u, deviceInfo, null);
         return u;
     }
 
-    private static void addDevice(Map<String, Object> user, Map<String, Object> d) {
+    /** Registers the device for the user; keeps its earlier push token unless a new one is given. */
+    private static void addDevice(Map<String, Object> user, Map<String, Object> d, String pushToken) {
         Map<String, Object> devices = map(user.get("devices"));
         Map<String, Object> old = map(devices.get(str(d.get("deviceId"))));
-        Object push = d.get("pushToken") != null ? d.get("pushToken") : old == null ? null : old.get("pushToken");
+        Object push = pushToken != null ? pushToken : d.get("pushToken") != null ? d.get("pushToken")
+                : old == null ? null : old.get("pushToken");
         devices.put(str(d.get("deviceId")), obj("deviceName", d.get("deviceName"), "pushToken", push));
     }
 
@@ -152,91 +137,85 @@ final class Endpoints {
                 "firstName", u.get("firstName"), "lastName", u.get("lastName")));
     }
 
-    private static void setAccount(Map<String, Object> u, Map<String, Object> b) {
+    private static void setPassword(Map<String, Object> u, String password) {
+        if (password.isEmpty()) throw new Rule(1007, "Empty password");
         byte[] salt = Crypto.random(16);
-        u.put("email", text(b, "email").trim());
+        u.put("salt", Crypto.b64(salt));
+        u.put("passwordHash", Crypto.hash(password, salt));
+    }
+
+    /** Checks e-mail and password of a new account, then stores them with the names on {@code u} (or a new user). */
+    private Map<String, Object> setAccount(Map<String, Object> u, Map<String, Object> b) {
+        String email = text(b, "email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Rule(1007, "Invalid e-mail address");
+        if (text(b, "password").isEmpty()) throw new Rule(1007, "Empty password");
+        if (findUser("email", email) != null) throw new Rule(1002, "This e-mail address is already registered");
+        if (u == null) u = newUser(device(b));
+        u.put("email", email);
         u.put("firstName", b.get("firstName"));
         u.put("lastName", b.get("lastName"));
-        u.put("salt", Crypto.b64(salt));
-        u.put("passwordHash", Crypto.hash(text(b, "password"), salt));
+        setPassword(u, text(b, "password"));
+        return u;
     }
 
-    private void checkNewAccount(Map<String, Object> b) {
-        String email = text(b, "email").trim();
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Rule(1007, "Invalid e-mail address", true);
-        if (text(b, "password").isEmpty()) throw new Rule(1007, "Empty password", true);
-        if (byEmail(email) != null) throw new Rule(1002, "This e-mail address is already registered", true);
-    }
-
-    private Object registerUser(Map<String, Object> b) {
-        Map<String, Object> d = device(b);
-        checkNewAccount(b);
-        Map<String, Object> u = newUser(d);
-        setAccount(u, b);
-        return userInfo(u);
+    private Object register(Map<String, Object> b) {
+        device(b);
+        return userInfo(setAccount(null, b));
     }
 
     private Object login(Map<String, Object> b) {
-        Map<String, Object> d = device(b);
-        Map<String, Object> u = byEmail(text(b, "email"));
+        Map<String, Object> d = device(b), u = findUser("email", text(b, "email"));
         if (u == null || !Crypto.hash(text(b, "password"), Crypto.unb64(str(u.get("salt")))).equals(u.get("passwordHash"))) {
-            throw new Rule(1001, "Wrong e-mail address or password", true);
+            throw new Rule(1001, "Wrong e-mail address or password");
         }
-        addDevice(u, d);
+        addDevice(u, d, null);
         return userInfo(u);
+    }
+
+    private Map<String, Object> byToken(Map<String, Object> b) {
+        Map<String, Object> u = findUser("userToken", text(b, "userToken"));
+        if (u == null) throw new Rule(1005, "User token not accepted");
+        return u;
     }
 
     private Object upgrade(Map<String, Object> b) {
-        Map<String, Object> d = device(b);
-        Map<String, Object> u = byToken(text(b, "userToken"));
-        if (u == null) throw new Rule(1005, "User token not accepted", true);
-        if (u.get("email") != null) throw new Rule(1006, "This account is not anonymous", true);
-        checkNewAccount(b);
-        setAccount(u, b);
-        addDevice(u, d);
+        Map<String, Object> d = device(b), u = byToken(b);
+        if (u.get("email") != null) throw new Rule(1006, "This account is not anonymous");
+        addDevice(setAccount(u, b), d, null);
         return userInfo(u);
     }
 
-    private Object checkDevice(Map<String, Object> b) {
+    private boolean checkDevice(Map<String, Object> b) {
+        Map<String, Object> d = device(b), u = findUser("userToken", text(b, "userToken"));
+        return u != null && map(u.get("devices")).containsKey(str(d.get("deviceId")));
+    }
+
+    private Object pushToken(Map<String, Object> b) {
         Map<String, Object> d = device(b);
-        Map<String, Object> u = byToken(text(b, "userToken"));
-        return obj("success", u != null && map(u.get("devices")).containsKey(str(d.get("deviceId"))));
+        addDevice(byToken(b), d, text(b, "pushToken"));
+        return obj();
+    }
+
+    private Map<String, Object> byEmail(Map<String, Object> b) {
+        Map<String, Object> u = findUser("email", text(b, "email"));
+        if (u == null) throw new Rule(1004, "No account with this e-mail address");
+        return u;
     }
 
     private Object forgotPassword(Map<String, Object> b) {
-        Map<String, Object> u = byEmail(text(b, "email"));
-        if (u == null) throw new Rule(1004, "No account with this e-mail address", true);
-        String code = String.valueOf(100_000 + Crypto.RANDOM.nextInt(900_000));
-        String email = str(u.get("email"));
+        String email = str(byEmail(b).get("email")), code = String.valueOf(100_000 + Crypto.RANDOM.nextInt(900_000));
         state.get("resetCodes").put(email.toLowerCase(), obj("code", code, "created", System.currentTimeMillis()));
         state.appendLine("outbox.txt", "to=" + email + " code=" + code);
         return obj();
     }
 
     private Object resetPassword(Map<String, Object> b) {
-        Map<String, Object> u = byEmail(text(b, "email"));
-        if (u == null) throw new Rule(1004, "No account with this e-mail address", true);
-        long given = number(b, "resetCode");
-        Map<String, Object> codes = state.get("resetCodes");
-        String key = str(u.get("email")).toLowerCase();
-        Map<String, Object> entry = map(codes.get(key));
-        if (entry == null || Long.parseLong(str(entry.get("code"))) != given) {
-            throw new Rule(1003, "Wrong reset code", true);
+        Map<String, Object> u = byEmail(b), entry = map(state.get("resetCodes").get(str(u.get("email")).toLowerCase()));
+        if (entry == null || Long.parseLong(str(entry.get("code"))) != number(b, "resetCode")) {
+            throw new Rule(1003, "Wrong reset code");
         }
-        if (text(b, "password").isEmpty()) throw new Rule(1007, "Empty password", true);
-        byte[] salt = Crypto.random(16);
-        u.put("salt", Crypto.b64(salt));
-        u.put("passwordHash", Crypto.hash(text(b, "password"), salt));
-        codes.remove(key);
-        return obj();
-    }
-
-    private Object updatePushToken(Map<String, Object> b) {
-        Map<String, Object> d = new LinkedHashMap<>(device(b));
-        Map<String, Object> u = byToken(text(b, "userToken"));
-        if (u == null) throw new Rule(1005, "User token not accepted", true);
-        d.put("pushToken", text(b, "pushToken"));
-        addDevice(u, d);
+        setPassword(u, text(b, "password"));
+        state.get("resetCodes").remove(str(u.get("email")).toLowerCase());
         return obj();
     }
 
@@ -253,7 +232,7 @@ final class Endpoints {
         return id;
     }
 
-    private List<Object> wireProducts(List<String> names) {
+    private List<Object> wire(List<String> names) {
         List<Object> out = new ArrayList<>();
         names.forEach(n -> out.add(data.wireProduct(n)));
         return out;
@@ -265,146 +244,123 @@ final class Endpoints {
         return String.join(", ", out);
     }
 
-    private Object productsByBarcode(Map<String, Object> b) {
+    private String image(String product) {
+        return imageUrl(data.products.get(product).get("image"));
+    }
+
+    private Map<String, Object> unknownBarcode(String barcode, String hint) {
+        return obj("title", "Barcode not recognised", "message", "Barcode " + barcode + " is not known yet. " + hint);
+    }
+
+    private Object byBarcode(Map<String, Object> b) {
         long userId = number(b, "userId");
         text(b, "deviceId");
         String barcode = text(b, "barcode").trim();
         List<String> found = data.productsForBarcode(barcode);
-        long id = recordScan(userId, "BARCODE", barcode, found);
         boolean known = !found.isEmpty();
-        return obj("id", id, "barcode", barcode, "barcodeRecognised", known,
-                "imageUrl", known ? imageUrl(data.products.get(found.get(0)).get("image")) : null,
-                "products", wireProducts(found), "subTitle", "Barcode " + barcode,
+        return obj("id", recordScan(userId, "BARCODE", barcode, found), "barcode", barcode, "barcodeRecognised", known,
+                "imageUrl", known ? image(found.get(0)) : null, "products", wire(found), "subTitle", "Barcode " + barcode,
                 "title", known ? names(found) : "Unknown barcode",
-                "toastMessage", known ? null : obj("title", "Barcode not recognised", "message",
-                        "Barcode " + barcode + " is not known yet. Pick the product from the list or take a photo."));
+                "toastMessage", known ? null : unknownBarcode(barcode, "Pick the product from the list or take a photo."));
     }
 
-    /** Average colour of the request's image (JSON array of byte values or Base64 text), or null if unreadable. */
+    /** Average colour of the request's image (JSON array of byte values, signed or not, or Base64 text); null if unreadable. */
     private static int[] imageColour(Map<String, Object> b) {
         Object image = b.get("image");
-        byte[] bytes;
-        if (image instanceof List<?> l) {
-            bytes = new byte[l.size()];
-            for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) ((Number) l.get(i)).intValue();
-        } else if (image instanceof String s) {
-            try {
-                bytes = Crypto.unb64(s.startsWith("data:") ? s.substring(s.indexOf(',') + 1) : s);
-            } catch (IllegalArgumentException e) {
-                return null;
-            }
-        } else {
-            throw new Rule(1007, "Missing field image", false);
-        }
         try {
+            byte[] bytes;
+            if (image instanceof List<?> l) {
+                bytes = new byte[l.size()];
+                for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) ((Number) l.get(i)).intValue();
+            } else if (image instanceof String s) {
+                bytes = Crypto.unb64(s.startsWith("data:") ? s.substring(s.indexOf(',') + 1) : s);
+            } else {
+                throw new Rule(1007, "Missing field image");
+            }
             var img = ImageIO.read(new ByteArrayInputStream(bytes));
             return img == null ? null : Catalogue.averageColour(img);
-        } catch (IOException | RuntimeException e) {
+        } catch (Rule e) {
+            throw e;
+        } catch (Exception e) {
             return null;
         }
     }
 
-    private Object productsByImage(Map<String, Object> b) {
+    private Object byImage(Map<String, Object> b) {
         long userId = number(b, "userId");
         text(b, "deviceId");
         int[] rgb = imageColour(b);
-        if (rgb == null) {
-            long id = recordScan(userId, "IMAGE", null, List.of());
-            return obj("id", id, "imageUrl", null, "products", List.of(), "subTitle", null, "title", "Image not recognised",
-                    "toastMessage", obj("title", "Image not recognised", "message", "The photo could not be read. Try again."));
-        }
-        String best = data.rank(rgb).get(0);
-        long id = recordScan(userId, "IMAGE", null, List.of(best));
-        return obj("id", id, "imageUrl", imageUrl(data.products.get(best).get("image")), "products",
-                wireProducts(List.of(best)), "subTitle", String.format("Average colour #%02x%02x%02x", rgb[0], rgb[1], rgb[2]),
-                "title", names(List.of(best)), "toastMessage", null);
+        List<String> best = rgb == null ? List.of() : data.rank(rgb).subList(0, 1);
+        return obj("id", recordScan(userId, "IMAGE", null, best), "imageUrl", rgb == null ? null : image(best.get(0)),
+                "products", wire(best),
+                "subTitle", rgb == null ? null : String.format("Average colour #%02x%02x%02x", rgb[0], rgb[1], rgb[2]),
+                "title", rgb == null ? BAD_IMAGE.get("title") : names(best), "toastMessage", rgb == null ? BAD_IMAGE : null);
     }
 
-    private Object allProducts(Map<String, Object> b) {
-        number(b, "userId");
-        text(b, "deviceId");
-        return obj("products", wireProducts(new ArrayList<>(data.products.keySet())));
-    }
-
-    private Object statistics(Map<String, Object> b) {
-        long userId = number(b, "userId");
-        text(b, "deviceId");
-        List<Object> scans = list(state.get("scans").get(String.valueOf(userId)));
-        int products = 0;
+    private Object statistics(long userId, String deviceId) {
+        List<Object> scans = list(state.get("scans").getOrDefault(String.valueOf(userId), new ArrayList<>()));
         Map<String, Integer> counts = new TreeMap<>();
-        for (Object s : scans == null ? List.of() : scans) {
+        int products = 0;
+        for (Object s : scans) {
             for (Object p : list(map(s).get("products"))) {
                 products++;
                 counts.merge(str(p), 1, Integer::sum);
             }
         }
-        int scanCount = scans == null ? 0 : scans.size();
-        List<Object> cats = new ArrayList<>();
-        cats.add(obj("statistics", List.of(
-                stat("stat_scans.png", scanCount, "scan_count", "Scans"),
-                stat("stat_products.png", products, "product_count", "Products"),
-                stat("stat_unique.png", counts.size(), "unique_product_count", "Different products")),
-                "subTitle", scanCount == 0 ? "No scans yet" : "Counted from all your scans",
-                "systemName", "user_statistics", "title", "Your scans"));
-        List<Object> top = new ArrayList<>();
-        counts.entrySet().stream()
-                .sorted((x, y) -> y.getValue() - x.getValue()).limit(3)
-                .forEach(e -> top.add(obj("imageUrl", imageUrl(data.products.get(e.getKey()).get("image")),
-                        "subTitle", e.getValue() + "x", "systemName", e.getKey(),
+        List<Object> cats = new ArrayList<>(), top = new ArrayList<>();
+        cats.add(category("user_statistics", "Your scans", scans.isEmpty() ? "No scans yet" : "Counted from all your scans",
+                List.of(stat("stat_scans.png", scans.size(), "scan_count", "Scans"),
+                        stat("stat_products.png", products, "product_count", "Products"),
+                        stat("stat_unique.png", counts.size(), "unique_product_count", "Different products"))));
+        counts.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).limit(3).forEach(e -> top.add(
+                obj("imageUrl", image(e.getKey()), "subTitle", e.getValue() + "x", "systemName", e.getKey(),
                         "title", data.products.get(e.getKey()).get("localizedName"))));
-        cats.add(obj("statistics", top, "subTitle", top.isEmpty() ? null : "Your most scanned products",
-                "systemName", "scan_statistics", "title", "Most scanned"));
+        cats.add(category("scan_statistics", "Most scanned", top.isEmpty() ? null : "Your most scanned products", top));
         if (!state.get("userCities").containsKey(String.valueOf(userId))) {
-            cats.add(obj("statistics", List.of(), "subTitle", "Get the sorting rules of your municipality",
-                    "systemName", "add_city_to_user", "title", "Add your city"));
+            cats.add(category("add_city_to_user", "Add your city", "Get the sorting rules of your municipality", List.of()));
         }
-        Map<String, Object> user = map(users().get(String.valueOf(userId)));
+        Map<String, Object> user = map(state.get("users").get(String.valueOf(userId)));
         if (user == null || user.get("email") == null) {
-            cats.add(obj("statistics", List.of(), "subTitle", "Keep your scans when you change phones",
-                    "systemName", "upgrade_account", "title", "Create an account"));
+            cats.add(category("upgrade_account", "Create an account", "Keep your scans when you change phones", List.of()));
         }
-        cats.add(obj("statistics", List.of(), "subTitle", "Scan a barcode or take a photo",
-                "systemName", "go_to_scan", "title", "Scan a product"));
+        cats.add(category("go_to_scan", "Scan a product", "Scan a barcode or take a photo", List.of()));
         return obj("statistics", cats);
+    }
+
+    private static Map<String, Object> category(String systemName, String title, String subTitle, List<Object> stats) {
+        return obj("statistics", stats, "subTitle", subTitle, "systemName", systemName, "title", title);
     }
 
     private Map<String, Object> stat(String image, int value, String systemName, String title) {
         return obj("imageUrl", imageUrl(image), "subTitle", String.valueOf(value), "systemName", systemName, "title", title);
     }
 
-    /** The user's separation type: the chosen one, else the city's default, else UNKNOWN. */
-    private String separationOf(Map<String, Object> userCity) {
-        if (userCity == null) return "UNKNOWN";
-        String chosen = str(userCity.get("sortingType"));
-        if (chosen != null && !chosen.equals("UNKNOWN")) return chosen;
-        Map<String, Object> city = data.cities.get(((Number) userCity.get("cityId")).longValue());
-        return city == null ? "UNKNOWN" : str(city.get("sortingType"));
-    }
-
+    /** The waste container of a product for the user's city: chosen sorting type, else the city's default, else UNKNOWN. */
     private Map<String, Object> container(String product, Map<String, Object> userCity) {
-        String separation = separationOf(userCity);
-        String name = data.containerFor(product, separation);
+        String sorting = userCity == null ? null : str(userCity.get("sortingType"));
+        if (userCity != null && (sorting == null || sorting.equals("UNKNOWN"))) {
+            Map<String, Object> city = data.cities.get(((Number) userCity.get("cityId")).longValue());
+            sorting = city == null ? null : str(city.get("sortingType"));
+        }
+        sorting = sorting == null ? "UNKNOWN" : sorting;
+        String name = data.containerFor(product, sorting);
         Map<String, Object> c = map(data.containers.get(name));
         List<Object> images = new ArrayList<>();
         list(c.get("images")).forEach(i -> images.add(imageUrl(i)));
-        String city = userCity == null ? null : str(userCity.get("officialCityName"));
+        Object city = userCity == null ? null : userCity.get("officialCityName");
         return obj("caption", c.get("caption"), "localizedName", c.get("localizedName"), "images", images,
-                "subTitle", city == null ? c.get("subTitle") : city + ": " + SORTING_LABEL.get(separation),
-                "systemName", name);
+                "subTitle", city == null ? c.get("subTitle") : city + ": " + SORTING_LABEL.get(sorting), "systemName", name);
     }
 
     private Object advices(Map<String, Object> b) {
-        long userId = number(b, "userId");
-        long scanId = number(b, "id");
+        long userId = number(b, "userId"), scanId = number(b, "id");
         text(b, "deviceId");
-        List<Object> selected = list(b.get("selectedProducts"));
-        if (selected == null) throw new Rule(1007, "Missing field selectedProducts", false);
+        List<Object> selected = list(b.get("selectedProducts")), contents = new ArrayList<>(), containers = new ArrayList<>();
+        if (selected == null) throw new Rule(1007, "Missing field selectedProducts");
         for (Object p : selected) {
-            if (!data.products.containsKey(str(p))) throw new Rule(1008, "Unknown product " + p, true);
+            if (!data.products.containsKey(str(p))) throw new Rule(1008, "Unknown product " + p);
         }
         Map<String, Object> userCity = map(state.get("userCities").get(String.valueOf(userId)));
-        List<Object> contents = new ArrayList<>();
-        List<Object> containers = new ArrayList<>();
         for (Object p : selected) {
             Map<String, Object> product = data.products.get(str(p));
             containers.add(container(str(p), userCity));
@@ -414,26 +370,27 @@ final class Endpoints {
                         "description", map(a).get("description")));
             }
         }
-        for (Object s : scansOf(userId)) {
-            if (((Number) map(s).get("id")).longValue() == scanId) map(s).put("selected", selected);
-        }
+        scansOf(userId).stream().filter(s -> ((Number) map(s).get("id")).longValue() == scanId)
+                .forEach(s -> map(s).put("selected", selected));
         return obj("contents", contents, "wasteContainers", containers);
     }
 
     // ---- image recognition ----
 
-    private Map<String, Object> recognition(String product, double confidence, Map<String, Object> userCity) {
-        Map<String, Object> p = data.products.get(product);
-        List<Object> summary = new ArrayList<>();
-        list(p.get("advice")).forEach(a -> summary.add(obj("description", map(a).get("description"), "title", map(a).get("title"))));
-        return obj("confidence", confidence, "images", List.of(imageUrl(p.get("image"))), "name", p.get("localizedName"),
-                "productCategory", p.get("productCategory"), "subTitle", container(product, userCity).get("localizedName"),
-                "summary", summary);
-    }
-
-    private Map<String, Object> cityOfDevice(Object deviceId) {
-        Map<String, Object> u = userByDevice(str(deviceId));
-        return u == null ? null : map(state.get("userCities").get(str(u.get("userId"))));
+    private List<Object> recognitions(List<String> products, int[] rgb, Object deviceId) {
+        Map<String, Object> u = findUser("device", str(deviceId));
+        Map<String, Object> userCity = u == null ? null : map(state.get("userCities").get(str(u.get("userId"))));
+        List<Object> out = new ArrayList<>();
+        for (String product : products) {
+            Map<String, Object> p = data.products.get(product);
+            double d = rgb == null ? 0 : Catalogue.distance(data.colours.get(product), rgb) / Math.sqrt(3 * 255 * 255);
+            List<Object> summary = new ArrayList<>();
+            list(p.get("advice")).forEach(a -> summary.add(obj("description", map(a).get("description"), "title", map(a).get("title"))));
+            out.add(obj("confidence", Math.round((1 - d) * 100) / 100.0, "images", List.of(image(product)),
+                    "name", p.get("localizedName"), "productCategory", p.get("productCategory"),
+                    "subTitle", container(product, userCity).get("localizedName"), "summary", summary));
+        }
+        return out;
     }
 
     private Object validateBarcode(Map<String, Object> b) {
@@ -442,92 +399,66 @@ final class Endpoints {
         text(b, "recognitionType");
         text(b, "returnType");
         List<String> found = data.productsForBarcode(barcode);
-        Map<String, Object> userCity = cityOfDevice(b.get("deviceId"));
-        List<Object> recognitions = new ArrayList<>();
-        found.forEach(p -> recognitions.add(recognition(p, 1.0, userCity)));
         boolean known = !found.isEmpty();
-        return obj("title", known ? names(found) : "Unknown barcode",
-                "imageUrl", known ? imageUrl(data.products.get(found.get(0)).get("image")) : null,
-                "barcodeRecognised", known, "imageRecognitions", recognitions,
-                "toastMessage", known ? null : obj("title", "Barcode not recognised", "message",
-                        "Barcode " + barcode + " is not known yet. Take a photo of the product instead."));
+        return obj("title", known ? names(found) : "Unknown barcode", "imageUrl", known ? image(found.get(0)) : null,
+                "barcodeRecognised", known, "imageRecognitions", recognitions(found, null, b.get("deviceId")),
+                "toastMessage", known ? null : unknownBarcode(barcode, "Take a photo of the product instead."));
     }
 
     private Object validateImage(Map<String, Object> b) {
-        String deviceId = text(b, "deviceId");
+        String deviceId = text(b, "deviceId"), uniqueId = Crypto.randomId();
         int[] rgb = imageColour(b);
-        String uniqueId = Crypto.randomId();
-        if (rgb == null) {
-            return obj("title", "Image not recognised", "imageUrl", null, "imageRecognitions", List.of(),
-                    "toastMessage", obj("title", "Image not recognised", "message", "The photo could not be read. Try again."),
-                    "uniqueId", uniqueId);
+        List<String> ranked = rgb == null ? List.of() : data.rank(rgb).subList(0, 3);
+        if (rgb != null) {
+            state.get("recognitions").put(uniqueId, obj("deviceId", deviceId, "products", ranked, "time", System.currentTimeMillis()));
         }
-        Map<String, Object> userCity = cityOfDevice(deviceId);
-        List<Object> recognitions = new ArrayList<>();
-        List<String> ranked = data.rank(rgb).subList(0, 3);
-        for (String p : ranked) {
-            double d = Catalogue.distance(data.colours.get(p), rgb) / Math.sqrt(3 * 255 * 255);
-            recognitions.add(recognition(p, Math.round(Math.max(0, 1 - d) * 100) / 100.0, userCity));
-        }
-        state.get("recognitions").put(uniqueId, obj("deviceId", deviceId, "products", ranked, "time", System.currentTimeMillis()));
-        return obj("title", names(ranked.subList(0, 1)), "imageUrl", imageUrl(data.products.get(ranked.get(0)).get("image")),
-                "imageRecognitions", recognitions, "toastMessage", null, "uniqueId", uniqueId);
+        return obj("title", rgb == null ? BAD_IMAGE.get("title") : names(ranked.subList(0, 1)),
+                "imageUrl", rgb == null ? null : image(ranked.get(0)), "imageRecognitions", recognitions(ranked, rgb, deviceId),
+                "toastMessage", rgb == null ? BAD_IMAGE : null, "uniqueId", uniqueId);
     }
 
-    private Object improveProduct(Map<String, Object> b) {
+    private Object improve(Map<String, Object> b) {
         Map<String, Object> report = obj("functionality", text(b, "functionality"), "deviceId", text(b, "deviceId"),
                 "uniqueId", text(b, "uniqueId"), "email", text(b, "email"), "message", text(b, "message"),
                 "time", System.currentTimeMillis());
-        Map<String, Object> reports = state.get("reports");
-        if (list(reports.get("reports")) == null) reports.put("reports", new ArrayList<>());
-        list(reports.get("reports")).add(report);
+        list(state.get("reports").computeIfAbsent("reports", k -> new ArrayList<>())).add(report);
         return obj();
     }
 
     // ---- city ----
 
-    private Map<String, Object> cityInfo(Map<String, Object> userCity, String lang) {
-        long cityId = ((Number) userCity.get("cityId")).longValue();
-        Map<String, Object> c = data.cities.get(cityId);
+    private static Map<String, Object> cityInfo(Map<String, Object> userCity, Map<String, Object> c, String lang) {
         if (c == null) {
-            String name = userCity.get("officialCityName") != null ? str(userCity.get("officialCityName")) : "Unknown city";
-            return obj("cityInfo", obj("cityId", cityId, "officialCityName", name, "localizedName", name,
+            Object name = userCity.get("officialCityName") != null ? userCity.get("officialCityName") : "Unknown city";
+            return obj("cityInfo", obj("cityId", userCity.get("cityId"), "officialCityName", name, "localizedName", name,
                     "cityMembershipState", "UNKNOWN", "cityNames", List.of(), "countryCode", "", "popularity", 0));
         }
         List<Object> names = new ArrayList<>();
         list(c.get("cityNames")).forEach(n -> {
             if (!names.contains(map(n).get("cityName"))) names.add(map(n).get("cityName"));
         });
-        return obj("cityInfo", obj("cityId", cityId, "officialCityName", c.get("officialCityName"),
+        return obj("cityInfo", obj("cityId", c.get("cityId"), "officialCityName", c.get("officialCityName"),
                 "localizedName", Catalogue.cityName(c, lang), "cityMembershipState", c.get("cityMembershipState"),
                 "cityNames", names, "countryCode", c.get("countryCode"), "popularity", c.get("popularity")));
     }
 
-    private Map<String, Object> storeCity(Map<String, Object> b) {
-        long userId = number(b, "userId");
+    private Map<String, Object> cityInfo(Map<String, Object> userCity, String lang) {
+        return cityInfo(userCity, data.cities.get(((Number) userCity.get("cityId")).longValue()), lang);
+    }
+
+    /** Stores the user's city; a new city resets the sorting type unless one is given. */
+    private Map<String, Object> storeCity(Map<String, Object> b, String sorting) {
+        if (sorting != null && !SORTING.contains(sorting)) throw new Rule(1007, "Unknown sortingType " + sorting);
+        long userId = number(b, "userId"), cityId = number(b, "cityId");
         text(b, "deviceId");
-        long cityId = number(b, "cityId");
-        Map<String, Object> all = state.get("userCities");
-        Map<String, Object> old = map(all.get(String.valueOf(userId)));
+        Map<String, Object> old = map(state.get("userCities").get(String.valueOf(userId)));
         boolean same = old != null && ((Number) old.get("cityId")).longValue() == cityId;
         Map<String, Object> c = data.cities.get(cityId);
-        Object name = c != null ? c.get("officialCityName")
-                : b.get("officialCityName") != null ? b.get("officialCityName") : same ? old.get("officialCityName") : null;
+        Object name = c != null ? c.get("officialCityName") : b.get("officialCityName") != null ? b.get("officialCityName")
+                : same ? old.get("officialCityName") : null;
         Map<String, Object> userCity = obj("cityId", cityId, "officialCityName", name,
-                "sortingType", same ? old.get("sortingType") : null);
-        all.put(String.valueOf(userId), userCity);
+                "sortingType", sorting != null ? sorting : same ? old.get("sortingType") : null);
+        state.get("userCities").put(String.valueOf(userId), userCity);
         return userCity;
-    }
-
-    private Object saveCity(Map<String, Object> b, String lang) {
-        return cityInfo(storeCity(b), lang);
-    }
-
-    private Object updateCity(Map<String, Object> b, String lang) {
-        String sorting = text(b, "sortingType");
-        if (!SORTING.contains(sorting)) throw new Rule(1007, "Unknown sortingType " + sorting, false);
-        Map<String, Object> userCity = storeCity(b);
-        userCity.put("sortingType", sorting);
-        return cityInfo(userCity, lang);
     }
 }

@@ -202,7 +202,7 @@ public final class StubServer {
         try {
             sendEncrypted(ex, s, 200, endpoints.call(identifier, body, lang));
         } catch (Endpoints.Rule r) {
-            sendEncrypted(ex, s, 400, error(r.code, r.getMessage(), r.show));
+            sendEncrypted(ex, s, 400, error(r.code, r.getMessage(), r.code > 1000 && r.code < 2000));
         } catch (RuntimeException e) {
             e.printStackTrace();
             sendEncrypted(ex, s, 500, error(500, "Internal error", false));
@@ -246,7 +246,7 @@ public final class StubServer {
         }
         String cc = str(c.get("countryCode"));
         String name = Catalogue.cityName(c, lang);
-        Object country = data.countries.get(cc.toLowerCase()).get("countryName");
+        Object country = c.get("countryName");
         List<Object> components = List.of(
                 obj("long_name", name, "short_name", name, "types", List.of("locality", "political")),
                 obj("long_name", country, "short_name", cc, "types", List.of("country", "political")));
