@@ -60,12 +60,11 @@ final class Endpoints {
                 case "authentication/forgotPasswordCall": return forgotPassword(b);
                 case "authentication/resetPasswordCall": return resetPassword(b);
                 case "authentication/updatePushNotificationTokenCall": return pushToken(b);
-                case "scans/getUserScanStatisticsCall": return statistics(number(b, "userId"), text(b, "deviceId"));
+                case "scans/getUserScanStatisticsCall": return statistics(user(b));
                 case "scans/getProductsByBarcodeCall": return byBarcode(b);
                 case "scans/getProductsByImageCall": return byImage(b);
                 case "scans/getAllProductsCall":
-                    number(b, "userId");
-                    text(b, "deviceId");
+                    user(b);
                     return obj("products", wire(new ArrayList<>(data.products.keySet())));
                 case "scans/getAdvicesByProduct": return advices(b);
                 case "imageRecognition/validateBarcodeCall": return validateBarcode(b);
@@ -91,6 +90,12 @@ final class Endpoints {
         } catch (NumberFormatException e) {
             throw new Rule(1007, "Bad number " + key);
         }
+    }
+
+    /** The request's userId, after checking that deviceId is there too. */
+    private static long user(Map<String, Object> b) {
+        text(b, "deviceId");
+        return number(b, "userId");
     }
 
     private static Map<String, Object> device(Map<String, Object> b) {
@@ -232,16 +237,12 @@ final class Endpoints {
         return id;
     }
 
-    private List<Object> wire(List<String> names) {
-        List<Object> out = new ArrayList<>();
-        names.forEach(n -> out.add(data.wireProduct(n)));
-        return out;
+    private List<?> wire(List<String> products) {
+        return products.stream().map(data::wireProduct).toList();
     }
 
     private String names(List<String> products) {
-        List<String> out = new ArrayList<>();
-        products.forEach(n -> out.add(str(data.products.get(n).get("localizedName"))));
-        return String.join(", ", out);
+        return String.join(", ", products.stream().map(n -> str(data.products.get(n).get("localizedName"))).toList());
     }
 
     private String image(String product) {
@@ -253,8 +254,7 @@ final class Endpoints {
     }
 
     private Object byBarcode(Map<String, Object> b) {
-        long userId = number(b, "userId");
-        text(b, "deviceId");
+        long userId = user(b);
         String barcode = text(b, "barcode").trim();
         List<String> found = data.productsForBarcode(barcode);
         boolean known = !found.isEmpty();
@@ -287,8 +287,7 @@ final class Endpoints {
     }
 
     private Object byImage(Map<String, Object> b) {
-        long userId = number(b, "userId");
-        text(b, "deviceId");
+        long userId = user(b);
         int[] rgb = imageColour(b);
         List<String> best = rgb == null ? List.of() : data.rank(rgb).subList(0, 1);
         return obj("id", recordScan(userId, "IMAGE", null, best), "imageUrl", rgb == null ? null : image(best.get(0)),
@@ -297,7 +296,7 @@ final class Endpoints {
                 "title", rgb == null ? BAD_IMAGE.get("title") : names(best), "toastMessage", rgb == null ? BAD_IMAGE : null);
     }
 
-    private Object statistics(long userId, String deviceId) {
+    private Object statistics(long userId) {
         List<Object> scans = list(state.get("scans").getOrDefault(String.valueOf(userId), new ArrayList<>()));
         Map<String, Integer> counts = new TreeMap<>();
         int products = 0;
@@ -307,14 +306,14 @@ final class Endpoints {
                 counts.merge(str(p), 1, Integer::sum);
             }
         }
-        List<Object> cats = new ArrayList<>(), top = new ArrayList<>();
+        List<Object> cats = new ArrayList<>();
         cats.add(category("user_statistics", "Your scans", scans.isEmpty() ? "No scans yet" : "Counted from all your scans",
                 List.of(stat("stat_scans.png", scans.size(), "scan_count", "Scans"),
                         stat("stat_products.png", products, "product_count", "Products"),
                         stat("stat_unique.png", counts.size(), "unique_product_count", "Different products"))));
-        counts.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).limit(3).forEach(e -> top.add(
-                obj("imageUrl", image(e.getKey()), "subTitle", e.getValue() + "x", "systemName", e.getKey(),
-                        "title", data.products.get(e.getKey()).get("localizedName"))));
+        List<?> top = counts.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).limit(3)
+                .map(e -> obj("imageUrl", image(e.getKey()), "subTitle", e.getValue() + "x", "systemName", e.getKey(),
+                        "title", data.products.get(e.getKey()).get("localizedName"))).toList();
         cats.add(category("scan_statistics", "Most scanned", top.isEmpty() ? null : "Your most scanned products", top));
         if (!state.get("userCities").containsKey(String.valueOf(userId))) {
             cats.add(category("add_city_to_user", "Add your city", "Get the sorting rules of your municipality", List.of()));
@@ -327,7 +326,7 @@ final class Endpoints {
         return obj("statistics", cats);
     }
 
-    private static Map<String, Object> category(String systemName, String title, String subTitle, List<Object> stats) {
+    private static Map<String, Object> category(String systemName, String title, String subTitle, List<?> stats) {
         return obj("statistics", stats, "subTitle", subTitle, "systemName", systemName, "title", title);
     }
 
@@ -345,16 +344,14 @@ final class Endpoints {
         sorting = sorting == null ? "UNKNOWN" : sorting;
         String name = data.containerFor(product, sorting);
         Map<String, Object> c = map(data.containers.get(name));
-        List<Object> images = new ArrayList<>();
-        list(c.get("images")).forEach(i -> images.add(imageUrl(i)));
+        List<?> images = list(c.get("images")).stream().map(this::imageUrl).toList();
         Object city = userCity == null ? null : userCity.get("officialCityName");
         return obj("caption", c.get("caption"), "localizedName", c.get("localizedName"), "images", images,
                 "subTitle", city == null ? c.get("subTitle") : city + ": " + SORTING_LABEL.get(sorting), "systemName", name);
     }
 
     private Object advices(Map<String, Object> b) {
-        long userId = number(b, "userId"), scanId = number(b, "id");
-        text(b, "deviceId");
+        long userId = user(b), scanId = number(b, "id");
         List<Object> selected = list(b.get("selectedProducts")), contents = new ArrayList<>(), containers = new ArrayList<>();
         if (selected == null) throw new Rule(1007, "Missing field selectedProducts");
         for (Object p : selected) {
@@ -384,8 +381,8 @@ final class Endpoints {
         for (String product : products) {
             Map<String, Object> p = data.products.get(product);
             double d = rgb == null ? 0 : Catalogue.distance(data.colours.get(product), rgb) / Math.sqrt(3 * 255 * 255);
-            List<Object> summary = new ArrayList<>();
-            list(p.get("advice")).forEach(a -> summary.add(obj("description", map(a).get("description"), "title", map(a).get("title"))));
+            List<?> summary = list(p.get("advice")).stream()
+                    .map(a -> obj("description", map(a).get("description"), "title", map(a).get("title"))).toList();
             out.add(obj("confidence", Math.round((1 - d) * 100) / 100.0, "images", List.of(image(product)),
                     "name", p.get("localizedName"), "productCategory", p.get("productCategory"),
                     "subTitle", container(product, userCity).get("localizedName"), "summary", summary));
@@ -395,9 +392,7 @@ final class Endpoints {
 
     private Object validateBarcode(Map<String, Object> b) {
         String barcode = text(b, "barcode").trim();
-        text(b, "barcodeFormat");
-        text(b, "recognitionType");
-        text(b, "returnType");
+        List.of("barcodeFormat", "recognitionType", "returnType").forEach(k -> text(b, k));
         List<String> found = data.productsForBarcode(barcode);
         boolean known = !found.isEmpty();
         return obj("title", known ? names(found) : "Unknown barcode", "imageUrl", known ? image(found.get(0)) : null,
@@ -433,10 +428,7 @@ final class Endpoints {
             return obj("cityInfo", obj("cityId", userCity.get("cityId"), "officialCityName", name, "localizedName", name,
                     "cityMembershipState", "UNKNOWN", "cityNames", List.of(), "countryCode", "", "popularity", 0));
         }
-        List<Object> names = new ArrayList<>();
-        list(c.get("cityNames")).forEach(n -> {
-            if (!names.contains(map(n).get("cityName"))) names.add(map(n).get("cityName"));
-        });
+        List<?> names = list(c.get("cityNames")).stream().map(n -> map(n).get("cityName")).distinct().toList();
         return obj("cityInfo", obj("cityId", c.get("cityId"), "officialCityName", c.get("officialCityName"),
                 "localizedName", Catalogue.cityName(c, lang), "cityMembershipState", c.get("cityMembershipState"),
                 "cityNames", names, "countryCode", c.get("countryCode"), "popularity", c.get("popularity")));
@@ -449,8 +441,7 @@ final class Endpoints {
     /** Stores the user's city; a new city resets the sorting type unless one is given. */
     private Map<String, Object> storeCity(Map<String, Object> b, String sorting) {
         if (sorting != null && !SORTING.contains(sorting)) throw new Rule(1007, "Unknown sortingType " + sorting);
-        long userId = number(b, "userId"), cityId = number(b, "cityId");
-        text(b, "deviceId");
+        long userId = user(b), cityId = number(b, "cityId");
         Map<String, Object> old = map(state.get("userCities").get(String.valueOf(userId)));
         boolean same = old != null && ((Number) old.get("cityId")).longValue() == cityId;
         Map<String, Object> c = data.cities.get(cityId);
