@@ -15,6 +15,7 @@
 //        known but expired → encrypted ErrorResponse 2030 (the app then makes a new session and retries)
 //   2031 createCryptoSession could not be read/decrypted (400, plain {"statusCode":"2031"})
 //   2032 secureRequest envelope or EnrichedBody could not be read/decrypted (400)
+// showMessage is true for 1001-1008 (text meant for the user), false for the others.
 package stubs.server;
 
 import static stubs.server.Json.map;
