@@ -11,7 +11,7 @@ class AccountLoginUseCase(
     fun login(email: String, password: String): LiveData<Result<UserAccount>> = backgroundData {
         // The login result is returned unchanged; the user is saved and onboarding marked logged
         // in only on success with non-null data.
-        accountManagementRepository.login(email, password).also { result ->
+        accountManagementRepository.loginUser(email, password).also { result ->
             if (result.status == Result.Status.SUCCESS) {
                 result.data?.let {
                     accountDataRepository.saveUser(it)

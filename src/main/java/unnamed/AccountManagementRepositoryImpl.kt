@@ -23,7 +23,7 @@ import nl.dalsatra.android.core.extensions.Result
 // Error code 100000: the call succeeded but returned no response body; 100001: the call failed.
 class AccountManagementRepositoryImpl(
     private val pushNotificationDataRepository: PushNotificationDataRepository,
-    private val deviceInfoRepository: DeviceInfoRepository,
+    private val deviceInfoRepository: DeviceInfoProvider,
     private val webserviceRepository: WebserviceRepository
 ) : AccountManagementRepository {
 
@@ -34,8 +34,8 @@ class AccountManagementRepositoryImpl(
     private fun createDeviceInfo(): DeviceInfo {
         return DeviceInfo(
             deviceId = deviceInfoRepository.getDeviceId(),
-            model = deviceInfoRepository.getDeviceModel(),
-            pushNotificationsId = pushNotificationDataRepository.pushToken
+            deviceName = deviceInfoRepository.getDeviceModel(),
+            pushToken = pushNotificationDataRepository.pushToken
         )
     }
 
@@ -66,7 +66,7 @@ class AccountManagementRepositoryImpl(
             password = password,
             lastName = lastName
         )
-        val result = webserviceRepository.call(
+        val result = webserviceRepository.secureRequest(
             endpoint = "authentication/registerUserCall",
             version = "1.0.0",
             requestBody = request,
@@ -98,7 +98,7 @@ class AccountManagementRepositoryImpl(
             firstName = firstName,
             userToken = userToken
         )
-        val result = webserviceRepository.call(
+        val result = webserviceRepository.secureRequest(
             endpoint = "authentication/upgradeUserCall",
             version = "1.0.0",
             requestBody = request,
@@ -112,13 +112,13 @@ class AccountManagementRepositoryImpl(
     }
 
     override suspend fun checkUserDevice(
-        email: String
+        userToken: String
     ): Result<Boolean> {
         val request = CheckAuthenticationUserDeviceRequestBody(
             deviceInfo = createDeviceInfo(),
-            email = email
+            userToken = userToken
         )
-        val result = webserviceRepository.call(
+        val result = webserviceRepository.secureRequest(
             endpoint = "authentication/checkAuthenticationUserDeviceCall",
             version = "1.0.0",
             requestBody = request,
@@ -142,7 +142,7 @@ class AccountManagementRepositoryImpl(
             email = email,
             password = password
         )
-        val result = webserviceRepository.call(
+        val result = webserviceRepository.secureRequest(
             endpoint = "authentication/loginCall",
             version = "1.0.0",
             requestBody = request,
@@ -165,9 +165,9 @@ class AccountManagementRepositoryImpl(
         val request = ResetPasswordRequestBody(
             email = email,
             password = password,
-            code = code
+            resetCode = code
         )
-        val result = webserviceRepository.call(
+        val result = webserviceRepository.secureRequest(
             endpoint = "authentication/resetPasswordCall",
             version = "1.0.0",
             requestBody = request,
@@ -189,7 +189,7 @@ class AccountManagementRepositoryImpl(
         val request = ForgotPasswordRequestBody(
             email = email
         )
-        val result = webserviceRepository.call(
+        val result = webserviceRepository.secureRequest(
             endpoint = "authentication/forgotPasswordCall",
             version = "1.0.0",
             requestBody = request,
@@ -206,16 +206,16 @@ class AccountManagementRepositoryImpl(
 
     override suspend fun updatePushNotificationToken(
         token: String,
-        userId: String
+        userToken: String
     ): Result<Boolean> {
         // The token argument is sent as given, while deviceInfo still carries whatever pushToken
         // the repository holds at this moment.
         val request = UpdatePushNotificationTokenRequestBody(
             deviceInfo = createDeviceInfo(),
-            userId = userId,
-            token = token
+            pushToken = token,
+            userToken = userToken
         )
-        val result = webserviceRepository.call(
+        val result = webserviceRepository.secureRequest(
             endpoint = "authentication/updatePushNotificationTokenCall",
             version = "1.0.0",
             requestBody = request,
@@ -233,7 +233,7 @@ class AccountManagementRepositoryImpl(
         val request = RegisterAnonymousRequestBody(
             deviceInfo = createDeviceInfo()
         )
-        val result = webserviceRepository.call(
+        val result = webserviceRepository.secureRequest(
             endpoint = "authentication/registerAnonymousCall",
             version = "1.0.0",
             requestBody = request,

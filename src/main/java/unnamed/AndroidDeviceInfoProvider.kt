@@ -6,17 +6,15 @@ import android.provider.Settings
 
 class AndroidDeviceInfoProvider(private val context: Context) : DeviceInfoProvider {
 
-    override val androidId: String
-        get() {
-            // A null setting becomes an empty string, so this property never returns null.
+    override fun getDeviceId(): String {
+            // A null setting becomes an empty string, so this never returns null.
             return Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
             ) ?: ""
         }
 
-    override val deviceModel: String
-        get() {
+    override fun getDeviceModel(): String {
             return (Build.MANUFACTURER + " " + Build.MODEL)
         }
 

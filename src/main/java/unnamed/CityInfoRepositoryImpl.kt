@@ -39,11 +39,11 @@ class CityInfoRepositoryImpl(
             cityName = cityInfo.officialCityName,
         )
 
-        val result = webserviceRepository.executeCall(
-            executable = "city/saveCityToUserCall",
+        val result = webserviceRepository.secureRequest(
+            endpoint = "city/saveCityToUserCall",
             version = "1.0.0",
             requestBody = requestBody,
-            responseBodyClass = SaveCityToUserResponseBody::class.java,
+            responseClass = SaveCityToUserResponseBody::class.java,
         )
 
         // A failed call maps to 100001, which is kept apart from a successful call with no body.
@@ -83,11 +83,11 @@ class CityInfoRepositoryImpl(
             cityState = separationType.label,
         )
 
-        val result = webserviceRepository.executeCall(
-            executable = "city/updateCityInfoCall",
+        val result = webserviceRepository.secureRequest(
+            endpoint = "city/updateCityInfoCall",
             version = "1.0.0",
             requestBody = requestBody,
-            responseBodyClass = UpdateCityInfoResponseBody::class.java,
+            responseClass = UpdateCityInfoResponseBody::class.java,
         )
 
         if (!result.isSuccess) {

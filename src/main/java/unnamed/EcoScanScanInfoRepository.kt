@@ -130,7 +130,7 @@ class EcoScanScanInfoRepository constructor(
         val version = "1.0.0"
 
         val userScanStatisticsResult: NetworkResult<GetUserScanStatisticsResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 recognizeProductCall, version,
                 GetUserScanStatisticsRequestBody(userId, deviceId),
                 GetUserScanStatisticsResponseBody::class.java
@@ -190,7 +190,7 @@ class EcoScanScanInfoRepository constructor(
         )
 
         val productAdvicesResult: NetworkResult<GetAdvicesByProductResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 recognizeProductCall,
                 version,
                 getAdvicesByProductRequestBody,
@@ -241,7 +241,7 @@ class EcoScanScanInfoRepository constructor(
         val deviceInfo: String = getDeviceId
 
         val allProductsResult: NetworkResult<GetAllProductsResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 readProductsCall, readProductsVersion,
                 GetAllProductsRequestBody(userId, deviceInfo),
                 GetAllProductsResponseBody::class.java
@@ -276,7 +276,7 @@ class EcoScanScanInfoRepository constructor(
         val version = "1.1.0"
 
         val productForBarcodeResult: NetworkResult<GetProductsByBarcodeResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 recognizeProductCall,
                 version,
                 GetProductsByBarcodeRequestBody(
@@ -322,7 +322,7 @@ class EcoScanScanInfoRepository constructor(
         val recognizeProductVersion = "1.0.0"
 
         val productForImageResult: NetworkResult<GetProductsByImageResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 recognizeProductCall, recognizeProductVersion,
                 GetProductsByImageRequestBody(
                     userId, deviceId, name, image, accountType.name, info

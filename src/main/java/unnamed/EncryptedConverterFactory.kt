@@ -9,7 +9,7 @@ import nl.dalsatra.android.core.data.network.models.wrapper.EnrichedBody
 import nl.dalsatra.android.core.data.network.models.wrapper.SecureRequest
 import nl.dalsatra.android.core.data.network.models.wrapper.SecureResponse
 import okhttp3.RequestBody
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 
@@ -80,8 +80,8 @@ class EncryptedConverterFactory(
 			// Non-encrypted responses can fail in two shapes: SecureResponse for recoverable
 			// errors and ErrorResponse for other errors.
 			WebserviceResponseBodyConverter(
-				recoverableErrorAdapter = responseSecureServiceAdapter,
-				errorAdapter = responseNormalServiceAdapter,
+				dataAdapter = responseSecureServiceAdapter,
+				errorResponseAdapter = responseNormalServiceAdapter,
 				encryptionService = encryptionService
 			)
 		}

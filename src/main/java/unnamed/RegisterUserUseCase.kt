@@ -16,7 +16,7 @@ class RegisterUserUseCase(
         email: String,
         password: String
     ): LiveData<Result<UserAccount>> = backgroundData {
-        val registerResult = accountManagementRepository.register(
+        val registerResult = accountManagementRepository.registerUser(
             firstName = firstName,
             lastName = lastName,
             email = email,

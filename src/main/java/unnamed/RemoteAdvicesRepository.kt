@@ -73,12 +73,12 @@ class RemoteAdvicesRepository(
             scanTarget: ScanTarget
     ): Result<ValidationResult> {
         // Unlike validateBarcode, this request also sends the user token.
-        return webserviceRepository.post(
+        return webserviceRepository.secureRequest(
                 endpoint = "imageRecognition/validateImageCall",
                 version = "1.0.0",
-                body = ValidateImageRequestBody(
+                requestBody = ValidateImageRequestBody(
                         image = imageBytes,
-                        pushToken = pushNotificationDataRepository.getKey(),
+                        pushToken = pushNotificationDataRepository.pushToken,
                         userId = userScanDataRepository.getUserId(),
                         token = userScanDataRepository.getToken(),
                         mime = mimeType,
@@ -122,14 +122,14 @@ class RemoteAdvicesRepository(
             locale: String,
             scanTarget: ScanTarget
     ): Result<ValidationResult> {
-        return webserviceRepository.post(
+        return webserviceRepository.secureRequest(
                 endpoint = "imageRecognition/validateBarcodeCall",
                 version = "1.0.0",
-                body = ValidateBarcodeRequestBody(
+                requestBody = ValidateBarcodeRequestBody(
                         barcode = barcode,
                         barcodeType = format.systemName,
                         userId = userScanDataRepository.getUserId(),
-                        pushToken = pushNotificationDataRepository.getKey(),
+                        pushToken = pushNotificationDataRepository.pushToken,
                         userLocale = locale,
                         scanTarget = scanTarget.name
                 ),
@@ -166,10 +166,10 @@ class RemoteAdvicesRepository(
             productTitle: String,
             productCode: String
     ): Result<Boolean> {
-        return webserviceRepository.post(
+        return webserviceRepository.secureRequest(
                 endpoint = "imageRecognition/improveProductCall",
                 version = "1.0.0",
-                body = ImproveAdviceRequestBody(
+                requestBody = ImproveAdviceRequestBody(
                         scanMode = scanMode.name,
                         userId = userScanDataRepository.getUserId(),
                         productCode = productId,

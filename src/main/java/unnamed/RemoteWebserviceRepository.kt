@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.net.SocketTimeoutException
 import nl.dalsatra.android.core.data.network.models.BaseRequestBody
@@ -13,7 +14,7 @@ import nl.dalsatra.android.core.data.network.models.wrapper.SecureResponse
 class RemoteWebserviceRepository(
     private val webserviceApi: SecureApi,
     private val encryptionService: EncryptionService,
-    private val moshi: JsonMapper
+    private val moshi: Moshi
 ) : WebserviceRepository {
 
     /**
@@ -77,10 +78,10 @@ class RemoteWebserviceRepository(
     }
 
     override suspend fun <T : BaseResponseBody> secureRequest(
-        justification: String,
-        url: String,
+        endpoint: String,
+        version: String,
         requestBody: BaseRequestBody,
-        responseBodyClass: Class<T>
+        responseClass: Class<T>
     ): NetworkResult<T> {
         AppLogger.debug("secureRequest")
         try {
@@ -94,14 +95,14 @@ class RemoteWebserviceRepository(
                     moshi.adapter(requestBody.javaClass).toJson(requestBody)
                 }
             val request =
-                WebserviceRequestBody(justification, url, serializedRequestBody)
+                WebserviceRequestBody(endpoint, version, serializedRequestBody)
             val response = webserviceApi.sendSecureRequest(request)
             if (response.isSuccessful()) {
                 val webserviceResponse = response.body()
                 // A null response body throws here, and the generic catch below turns that into an
                 // empty result.
                 var serializedResponseBody =
-                    moshi.adapter(responseBodyClass)
+                    moshi.adapter(responseClass)
                         .fromJson(webserviceResponse!!.body)
 
                 return NetworkResult(serializedResponseBody)
@@ -139,10 +140,10 @@ class RemoteWebserviceRepository(
                                     throw ServerException(data)
                                 } else {
                                     return secureRequest(
-                                        justification,
-                                        url,
+                                        endpoint,
+                                        version,
                                         requestBody,
-                                        responseBodyClass
+                                        responseClass
                                     )
                                 }
                             }

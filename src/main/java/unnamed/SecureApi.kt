@@ -16,9 +16,9 @@ interface SecureApi {
     suspend fun sendSecureRequest(@Body requestBody: WebserviceRequestBody): Response<WebserviceResponseBody>
 
     /**
-     * Marked Unauthenticated, unlike sendSecureRequest.
+     * Marked Encrypted, unlike sendSecureRequest.
      */
     @POST("dilbert/createCryptoSession")
-    @Unauthenticated
+    @Encrypted
     suspend fun createCryptoSession(@Body requestBody: CryptoSessionRequestBody): Response<CryptoSessionResponseBody>
 }

@@ -18,7 +18,7 @@ class UpdatePushNotificationToken(private val accountDataRepository: AccountData
 
             pushNotificationDataRepository.setFlag(pushToken, true)
             // then send the token for the current user (empty id when there is none)
-            accountManagementRepository.updatePushToken(userUid, pushToken)
+            accountManagementRepository.updatePushNotificationToken(pushToken, userUid)
 
         }
     }

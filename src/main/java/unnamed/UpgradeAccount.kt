@@ -10,7 +10,7 @@ class UpgradeAccount(private val accountDataRepository: AccountDataRepository, p
     operator fun invoke(firstName: String, lastName: String, email: String, password: String): LiveData<Resource<User>> = backgroundData {
         // With no current user, an empty id is sent to the upgrade call.
         val accountId = accountDataRepository.getCurrentUser()?.getId() ?: ""
-        val response = accountManagementRepository.upgradeAccount(accountId, firstName, lastName, email, password)
+        val response = accountManagementRepository.upgradeAccount(email, password, firstName, lastName, accountId)
 
         // The user is saved only on success with non-null data, and the response is returned
         // either way.

@@ -1,36 +1,39 @@
 package unnamed
 
+import com.squareup.moshi.JsonAdapter
 import java.io.IOException
 import nl.dalsatra.android.core.data.network.models.ErrorResponse
 import nl.dalsatra.android.core.data.network.models.bodies.WebserviceResponseBody
 import nl.dalsatra.android.core.data.network.models.wrapper.SecureResponse
+import okhttp3.ResponseBody
+import retrofit2.Converter
 
 /**
  * Decrypts a SecureResponse envelope with the session key; anything except a successful decrypted
  * body ends in a ServerException.
  */
 class WebserviceResponseBodyConverter(
-    private val dataAdapter: JsonBodyAdapter<SecureResponse>,
-    private val errorResponseAdapter: JsonBodyAdapter<ErrorResponse>,
+    private val dataAdapter: JsonAdapter<SecureResponse>,
+    private val errorResponseAdapter: JsonAdapter<ErrorResponse>,
     private val encryptionService: EncryptionService
-) : BodyConverter<ResponseBody, WebserviceResponseBody> {
+) : Converter<ResponseBody, WebserviceResponseBody> {
 
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): WebserviceResponseBody? {
-        val secureResponse = dataAdapter.fromSource(value.source())
+        val secureResponse = dataAdapter.fromJson(value.source())
         // Decryption needs body, session key and initialization vector; if any is missing, control
         // falls through to the exceptions below.
-        if (secureResponse != null && secureResponse.getBody() != null && CryptoSessionHolder.sessionKey() != null && secureResponse.getInitializationVector() != null) {
+        if (secureResponse != null && secureResponse.body != null && CryptoSessionHolder.getSessionKey() != null && secureResponse.initializationVector != null) {
             val json = encryptionService.decrypt(
-                secureResponse.getBody(),
-                CryptoSessionHolder.sessionKey()!!,
-                secureResponse.getInitializationVector()
+                secureResponse.body,
+                CryptoSessionHolder.getSessionKey()!!,
+                secureResponse.initializationVector
             )
             // The finally closes the body on both the success return and the thrown error.
             try {
                 // Status code 0 with non-empty plaintext is the only success result.
-                if (secureResponse.getStatusCode() == 0 && json != null && !json.isEmpty()) {
-                    return WebserviceResponseBody(secureResponse.getStatusCode(), json)
+                if (secureResponse.statusCode == 0 && json != null && !json.isEmpty()) {
+                    return WebserviceResponseBody(secureResponse.statusCode, json)
                 } else {
                     if (json != null && !json.isEmpty()) {
                         // Non-empty plaintext on an error is parsed as ErrorResponse; a null parse
@@ -49,7 +52,7 @@ class WebserviceResponseBodyConverter(
                     // message.
                     throw ServerException(
                         ErrorResponse(
-                            secureResponse.getStatusCode(),
+                            secureResponse.statusCode,
                             "error_message_unknown_network_error",
                             true
                         )
@@ -62,7 +65,7 @@ class WebserviceResponseBodyConverter(
         if (secureResponse != null) {
             throw ServerException(
                 ErrorResponse(
-                    secureResponse.getStatusCode(),
+                    secureResponse.statusCode,
                     "error_message_unknown_network_error",
                     true
                 )

@@ -1,0 +1,7 @@
+package unnamed
+
+interface DeviceInfoProvider {
+    fun getDeviceId(): String
+
+    fun getDeviceModel(): String
+}

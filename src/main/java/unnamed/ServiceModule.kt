@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The module the network provisions belong to; it holds no state.
+ */
+class ServiceModule
