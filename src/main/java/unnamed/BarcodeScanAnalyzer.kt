@@ -1,14 +1,19 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 
 /**
  * Reads barcodes from camera frames and passes accepted ones to the callback.
  */
-class BarcodeScanAnalyzer(context: Context) : VisionProcessorBase<List<ScannedBarcode>>(context) {
-    private val scanner = BarcodeScannerProvider.getClient(
-        BarcodeScanOptions.Builder()
+class BarcodeScanAnalyzer(context: Context) : VisionProcessorBase<List<Barcode>>(context) {
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder()
             .setBarcodeFormats(
                 FORMAT_EAN_8,
                 FORMAT_EAN_13,
@@ -52,12 +57,12 @@ class BarcodeScanAnalyzer(context: Context) : VisionProcessorBase<List<ScannedBa
                 || BarcodeValidator.isValidGs1(value)
     }
 
-    override fun detectInImage(image: InputImage): DetectionTask<List<ScannedBarcode>> {
+    override fun detectInImage(image: InputImage): Task<List<Barcode>> {
         return scanner.process(image)
     }
 
     // A value is only reported once it has been read in two consecutive frames.
-    override fun onSuccess(results: List<ScannedBarcode>) {
+    override fun onSuccess(results: List<Barcode>) {
         if (results.isEmpty()) {
             return
         }

@@ -2,8 +2,8 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import unnamed.InputImage
-import unnamed.DetectedObject
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.objects.DetectedObject
 import com.google.mlkit.vision.objects.ObjectDetection
 import com.google.mlkit.vision.objects.defaults.ObjectDetectorOptions
 import nl.dalsatra.android.core.extensions.Result

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.liveData
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -10,7 +11,7 @@ import nl.dalsatra.android.core.extensions.Result
  * Completed tasks return without suspending. The exception is checked before cancellation, so a
  * failed task always throws its own exception.
  */
-public suspend fun <T : Any?> DetectionTask<T>.awaitTask(): T {
+public suspend fun <T : Any?> Task<T>.awaitTask(): T {
    if (isComplete) {
       exception?.let {
          throw it
@@ -18,7 +19,7 @@ public suspend fun <T : Any?> DetectionTask<T>.awaitTask(): T {
       if (isCanceled) {
          throw CancellationException("Task $this was cancelled normally.")
       }
-      return result
+      return result as T
    } else {
       // Otherwise suspends until the completion listener fires. A cancelled task cancels the
       // coroutine instead of resuming it.
@@ -29,7 +30,7 @@ public suspend fun <T : Any?> DetectionTask<T>.awaitTask(): T {
                if (isCanceled)
                   cont.cancel()
                else
-                  cont.resume(result) {
+                  cont.resume(result as T) {
                      // nothing to release when the continuation is cancelled
                   }
             } else {

@@ -3,6 +3,9 @@ package unnamed
 import android.app.ActivityManager
 import android.content.Context
 import android.media.Image
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.common.InputImage
 import java.util.Timer
 
 abstract class VisionProcessorBase<T>(context: Context) {
@@ -37,7 +40,7 @@ abstract class VisionProcessorBase<T>(context: Context) {
   /**
    * Both callbacks run on the executor, not on the detection thread.
    */
-  private fun detectAndDispatch(inputImage: InputImage): DetectionTask<T> =
+  private fun detectAndDispatch(inputImage: InputImage): Task<T> =
     detectInImage(inputImage)
       .addOnSuccessListener(executor) { results -> onSuccess(results) }
       .addOnFailureListener(executor) { e -> onFailure(e) }
@@ -49,7 +52,7 @@ abstract class VisionProcessorBase<T>(context: Context) {
     timer.cancel()
   }
 
-  protected abstract fun detectInImage(image: InputImage): DetectionTask<T>
+  protected abstract fun detectInImage(image: InputImage): Task<T>
   protected abstract fun onSuccess(results: T)
   protected abstract fun onFailure(e: Exception)
 }

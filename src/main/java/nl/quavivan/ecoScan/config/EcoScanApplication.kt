@@ -1,10 +1,10 @@
 package nl.quavivan.ecoScan.config
 
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.BaseApplication
-import unnamed.InitializationStatus
-import unnamed.MobileAds
-import unnamed.RequestConfiguration
 
 class EcoScanApplication : BaseApplication() {
 

@@ -211,8 +211,8 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     }
 
     override fun onStart2() {
-        val adRequest = AdRequest.Builder().c()
-        binding?.adView?.b(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        binding?.adView?.loadAd(adRequest)
     }
 
     override fun setConfig(functionality: ScanMode) {
@@ -316,7 +316,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     }
 
     override fun onDestroyView() {
-        binding?.adView?.c()
+        binding?.adView?.destroy()
         super.onDestroyView()
     }
 

@@ -159,11 +159,11 @@ class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
 
     override fun showCountryPicker() {
         CountryPicker.Builder()
-                .h(true)
+                .canSearch(true)
                 .with(requireActivity())
                 .listener { country ->
                     presenter.onCountryPicked(country.code)
-                }.build().w(requireActivity() as AppCompatActivity)
+                }.build().showDialog(requireActivity() as AppCompatActivity)
     }
 
     override fun showCities(cities: List<CityInfo>) {
