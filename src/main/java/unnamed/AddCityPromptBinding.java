@@ -7,13 +7,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import nl.quavivan.ecoScan.R;
+import nl.quavivan.ecoScan.databinding.FragmentCityStartBinding;
 import nl.dalsatra.android.core.ui.widgets.StyledButton;
 
-public class AddCityPromptBinding extends CityPromptBindingBase {
-    private static final ViewDataBinding.i sIncludes;
+public class AddCityPromptBinding extends FragmentCityStartBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,42 +32,42 @@ public class AddCityPromptBinding extends CityPromptBindingBase {
     private final RelativeLayout mRoot;
     private long mDirtyFlags;
 
-    public AddCityPromptBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public AddCityPromptBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private AddCityPromptBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddCityPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (StyledButton) bindings[5], (StyledButton) bindings[6], (TextView) bindings[4], (ImageView) bindings[2], (FrameLayout) bindings[1], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         ((RelativeLayout) (this.mRoot = (RelativeLayout) bindings[0])).setTag(null);
-        this.F(root);
-        this.v();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.D();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ class OnboardingInfoFragment : Fragment() {
     /**
      * Cleared with the view lifecycle, hence the null checks when binding arguments.
      */
-    private var binding: OnboardingInfoBinding? by nullableViewLifecycle()
+    private var binding: FragmentOnboardingInfoBinding? by nullableViewLifecycle()
 
     private fun bindArguments() {
         arguments?.getInt(INTENT_IMAGE_RESOURCE_ID)?.let { image ->
@@ -28,7 +28,7 @@ class OnboardingInfoFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        return OnboardingInfoBinding.inflate(inflater, container, false).apply {
+        return FragmentOnboardingInfoBinding.inflate(inflater, container, false).apply {
             binding = this
         }.root
     }

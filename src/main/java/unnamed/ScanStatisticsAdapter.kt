@@ -48,23 +48,23 @@ class ScanStatisticsAdapter(
 
         val binding: ViewDataBinding = when (viewType) {
             ShortcutAction.ADD_CITY_TO_USER.code -> {
-                AddCityItemBinding.inflate(layoutInflater, parent, false)
+                ListItemHomeAddCityToUserBinding.inflate(layoutInflater, parent, false)
             }
             ShortcutAction.GO_TO_SCAN.code -> {
-                GoToScanItemBinding.inflate(layoutInflater, parent, false)
+                ListItemHomeGoToScanBinding.inflate(layoutInflater, parent, false)
 
             }
             ShortcutAction.SCAN_STATISTICS.code -> {
-                ScanStatisticsItemBinding.inflate(layoutInflater, parent, false)
+                ListItemHomeScanStatisticsBinding.inflate(layoutInflater, parent, false)
             }
             ShortcutAction.UPGRADE_ACCOUNT.code -> {
                 UpgradeAccountItemBinding.inflate(layoutInflater, parent, false)
             }
             ShortcutAction.USER_STATISTICS.code -> {
-                UserStatisticsItemBinding.inflate(layoutInflater, parent, false)
+                ListItemHomeUserStatisticsBinding.inflate(layoutInflater, parent, false)
             }
             else -> {
-                FallbackItemBinding.inflate(layoutInflater, parent, false)
+                ListItemHomeStatisticsUnknownBinding.inflate(layoutInflater, parent, false)
             }
         }
 
@@ -81,7 +81,7 @@ class ScanStatisticsAdapter(
             ShortcutAction.ADD_CITY_TO_USER -> {
                 val binding = holder.binding
 
-                if (binding is AddCityItemBinding) {
+                if (binding is ListItemHomeAddCityToUserBinding) {
                     bindAddCity(binding)
                 }
             }
@@ -89,7 +89,7 @@ class ScanStatisticsAdapter(
 
                 val binding = holder.binding
 
-                if (binding is GoToScanItemBinding) {
+                if (binding is ListItemHomeGoToScanBinding) {
                     bindGoToScan(binding)
                 }
             }
@@ -97,7 +97,7 @@ class ScanStatisticsAdapter(
 
                 val binding = holder.binding
 
-                if (binding is ScanStatisticsItemBinding) {
+                if (binding is ListItemHomeScanStatisticsBinding) {
                     bindScanStatistics(binding, item)
                 }
             }
@@ -111,7 +111,7 @@ class ScanStatisticsAdapter(
             ShortcutAction.USER_STATISTICS -> {
                 val binding = holder.binding
 
-                if (binding is UserStatisticsItemBinding) {
+                if (binding is ListItemHomeUserStatisticsBinding) {
                     bindUserStatistics(holder, binding, item)
                 }
             }
@@ -122,7 +122,7 @@ class ScanStatisticsAdapter(
         }
     }
 
-    private fun bindAddCity(binding: AddCityItemBinding) {
+    private fun bindAddCity(binding: ListItemHomeAddCityToUserBinding) {
         binding.buttonAddCity.setOnClickListener { onAddCityClick(it) }
     }
 
@@ -130,7 +130,7 @@ class ScanStatisticsAdapter(
         presenter.onAddCityClicked()
     }
 
-    private fun bindGoToScan(binding: GoToScanItemBinding) {
+    private fun bindGoToScan(binding: ListItemHomeGoToScanBinding) {
         binding.buttonGoToScan.setOnClickListener { onGoToScanClick(it) }
     }
 
@@ -138,7 +138,7 @@ class ScanStatisticsAdapter(
         presenter.onGoToScanClicked()
     }
 
-    private fun bindScanStatistics(binding: ScanStatisticsItemBinding, info: ScanStatisticsCategoryInfo) {
+    private fun bindScanStatistics(binding: ListItemHomeScanStatisticsBinding, info: ScanStatisticsCategoryInfo) {
 
         binding.setInfo(info)
 
@@ -183,7 +183,7 @@ class ScanStatisticsAdapter(
         }
     }
 
-    private fun createStatisticView(statistic: ScanStatisticsInfo?, binding: ScanStatisticsItemBinding): ImageView? {
+    private fun createStatisticView(statistic: ScanStatisticsInfo?, binding: ListItemHomeScanStatisticsBinding): ImageView? {
 
         statistic?.let { info ->
             val view = View.inflate(activity, R.layout.list_item_home_scan_statistics_item, null)
@@ -205,14 +205,14 @@ class ScanStatisticsAdapter(
     }
 
     private fun bindUpgradeAccount(binding: UpgradeAccountItemBinding) {
-        binding.buttonUpgradeAccount.setOnClickListener { onUpgradeAccountClick(it) }
+        binding.buttonCallToAction.setOnClickListener { onUpgradeAccountClick(it) }
     }
 
     private fun onUpgradeAccountClick(it: View) {
         presenter.onUpgradeAccountClicked()
     }
 
-    private fun bindUserStatistics(holder: BindingViewHolder<ViewDataBinding>, binding: UserStatisticsItemBinding, info: ScanStatisticsCategoryInfo) {
+    private fun bindUserStatistics(holder: BindingViewHolder<ViewDataBinding>, binding: ListItemHomeUserStatisticsBinding, info: ScanStatisticsCategoryInfo) {
 
         binding.setInfo(info)
 

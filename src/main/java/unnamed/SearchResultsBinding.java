@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,8 +14,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class SearchResultsBinding extends SearchResultsBindingBase {
-    private static final ViewDataBinding.i sIncludes;
+import nl.quavivan.ecoScan.databinding.FragmentScanProductsBinding;
+
+public class SearchResultsBinding extends FragmentScanProductsBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,42 +48,42 @@ public class SearchResultsBinding extends SearchResultsBindingBase {
 
     private long mDirtyFlags;
 
-    public SearchResultsBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    public SearchResultsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private SearchResultsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[15], (MaterialCardView) bindings[7], (MaterialCardView) bindings[13], (MaterialCardView) bindings[17], (ImageView) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[0], (LinearLayout) bindings[4], (LinearLayout) bindings[1], (RecyclerView) bindings[10], (RecyclerView) bindings[19], (LinearLayout) bindings[12], (LinearLayout) bindings[11], (TextView) bindings[18], (TextView) bindings[16], (TextInputEditText) bindings[21], (TextInputLayout) bindings[20], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        this.F(root);
-        this.v();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.D();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -26,7 +27,7 @@ public class StatisticsLayoutBinding extends UpgradeAccountItemBinding {
       viewIds.put(R.id.button_call_to_action, 2);
    }
 
-   public StatisticsLayoutBinding(m70 component, View view) {
+   public StatisticsLayoutBinding(DataBindingComponent component, View view) {
       // The bound-view array has 3 slots: the root card at 0, and the indices from viewIds for the
       // layout (1) and the button (2).
       this(component, view, mapBindings(component, view, 3, includedLayouts, viewIds));
@@ -65,7 +66,7 @@ public class StatisticsLayoutBinding extends UpgradeAccountItemBinding {
       return false;
    }
 
-   private StatisticsLayoutBinding(m70 component, View view, Object[] boundViews) {
+   private StatisticsLayoutBinding(DataBindingComponent component, View view, Object[] boundViews) {
       // These casts depend on the indices in the static viewIds table; changing either side alone
       // breaks the binding.
       super(component, view, 0, (Button)boundViews[2], (LinearLayout)boundViews[1]);

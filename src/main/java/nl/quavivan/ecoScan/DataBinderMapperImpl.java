@@ -3,44 +3,50 @@ package nl.quavivan.ecoScan;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.quavivan.ecoScan.databinding.ActivityAuthenticationRegisterAnonymousBinding;
+import nl.quavivan.ecoScan.databinding.ActivityAuthenticationResetPasswordBinding;
+import nl.quavivan.ecoScan.databinding.FragmentCityInfoBinding;
+import nl.quavivan.ecoScan.databinding.FragmentCitySearchBinding;
+import nl.quavivan.ecoScan.databinding.FragmentHomeBinding;
+import nl.quavivan.ecoScan.databinding.FragmentScanBinding;
+import nl.quavivan.ecoScan.databinding.FragmentScanLocationBinding;
+import nl.quavivan.ecoScan.databinding.FragmentScanWasteContainerAdviceBinding;
+import nl.quavivan.ecoScan.databinding.FragmentShopBinding;
+
 import unnamed.AbstractMenuActivityBinding;
 import unnamed.ActivityAuthenticationForgotPasswordBinding;
 import unnamed.ActivityAuthenticationLoginBinding;
-import unnamed.ActivityAuthenticationRegisterAnonymousBinding;
 import unnamed.ActivityAuthenticationRegisterBinding;
-import unnamed.ActivityAuthenticationResetPasswordBinding;
 import unnamed.ActivityDetailsBinding;
 import unnamed.ActivityFragmentScreenBinding;
 import unnamed.ActivityInitBinding;
 import unnamed.ActivityOnboardingBinding;
 import unnamed.ActivityStartBinding;
+import unnamed.ActivityValidateBarcodeBinding;
 import unnamed.AddCityPromptBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import unnamed.ContentContainerBinding;
 import unnamed.DialogInfoScanBarcodeBinding;
 import unnamed.DialogInfoScanObjectBinding;
 import unnamed.DialogPermissionAnalyticsBinding;
-import unnamed.FragmentCityInfoBinding;
-import unnamed.FragmentCitySearchBinding;
 import unnamed.FragmentDetailsBinding;
-import unnamed.FragmentHomeBinding;
 import unnamed.FragmentInfoBinding;
 import unnamed.FragmentListBinding;
 import unnamed.FragmentMoreBinding;
 import unnamed.FragmentOnboardingInfoBinding;
-import unnamed.FragmentScanBinding;
-import unnamed.FragmentScanLocationBinding;
 import unnamed.FragmentScanValidationBinding;
-import unnamed.FragmentScanWasteContainerAdviceBinding;
 import unnamed.FragmentSupporterBinding;
+import unnamed.FragmentWasteDetailBinding;
 import unnamed.HeaderToolBarBinding;
 import unnamed.HeaderToolBarWithTabsBinding;
 import unnamed.IncludeLoadingBinding;
+import unnamed.InfoItemBinding;
 import unnamed.ListItemAdviceInfoUnknownBinding;
 import unnamed.ListItemCityBinding;
 import unnamed.ListItemHomeAddCityToUserBinding;
@@ -63,12 +69,12 @@ import unnamed.StatisticsLayoutBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the internal ids used when creating bindings.
-  private static final SparseIntArray layoutIds = new SparseIntArray(46);
+  private static final SparseIntArray layoutIds = new SparseIntArray(51);
 
   static {
     // Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
     // getDataBinder treats 0 as an unknown layout. Each id here must match a case label below, and
-    // the initial capacity of 46 equals the number of entries.
+    // the initial capacity of 51 equals the number of entries.
     layoutIds.put(R.layout.abstract_menu_activity, 1);
     layoutIds.put(R.layout.activity_authentication_forgot_password, 2);
     layoutIds.put(R.layout.activity_authentication_login, 3);
@@ -115,6 +121,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.list_item_shop, 44);
     layoutIds.put(R.layout.list_item_summary, 45);
     layoutIds.put(R.layout.list_item_waste_container, 46);
+    layoutIds.put(R.layout.activity_validate_barcode, 47);
+    layoutIds.put(R.layout.content_container, 48);
+    layoutIds.put(R.layout.fragment_shop, 49);
+    layoutIds.put(R.layout.fragment_waste_detail, 50);
+    layoutIds.put(R.layout.info_item, 51);
   }
 
   @Override
@@ -428,6 +439,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_item_waste_container is invalid. Received: " + tag);
         }
+        case  47: {
+          if ("layout/activity_validate_barcode_0".equals(tag)) {
+            return new ActivityValidateBarcodeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_validate_barcode is invalid. Received: " + tag);
+        }
+        case  48: {
+          if ("layout/content_container_0".equals(tag)) {
+            return new ContentContainerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for content_container is invalid. Received: " + tag);
+        }
+        case  49: {
+          if ("layout/fragment_shop_0".equals(tag)) {
+            return new FragmentShopBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
+        }
+        case  50: {
+          if ("layout/fragment_waste_detail_0".equals(tag)) {
+            return new FragmentWasteDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_waste_detail is invalid. Received: " + tag);
+        }
+        case  51: {
+          if ("layout/info_item_0".equals(tag)) {
+            return new InfoItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for info_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -448,6 +489,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No caller binds a view by its tag alone.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variables are set through their setters; there is no BR table.
     return null;
   }
 }

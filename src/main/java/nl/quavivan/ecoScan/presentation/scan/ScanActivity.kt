@@ -31,7 +31,7 @@ import unnamed.CoreModule
 import unnamed.DaggerScanComponent
 import unnamed.DetectObjectsUseCase
 import unnamed.DetectionResult
-import unnamed.FragmentScanBinding
+import nl.quavivan.ecoScan.databinding.FragmentScanBinding
 import unnamed.ScanMode
 import unnamed.ScanModule
 import unnamed.ScanScreen
@@ -87,11 +87,11 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     private fun setupClickListeners() {
-        binding2?.captureButton?.setOnClickListener { onTakePhotoClicked(it) }
+        binding2?.previewRetakeAction?.setOnClickListener { onTakePhotoClicked(it) }
 
-        binding2?.resetButton?.setOnClickListener { onResetClicked(it) }
+        binding2?.cancel?.setOnClickListener { onResetClicked(it) }
 
-        binding2?.detectButton?.setOnClickListener { cropAndDetect(it) }
+        binding2?.submit?.setOnClickListener { cropAndDetect(it) }
     }
 
     private fun cropAndDetect(view: View) {
@@ -165,7 +165,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         when (functionality) {
             ScanMode.BARCODE -> {
                 restartCameraPreview()
-                binding2?.captureButton?.l()
+                binding2?.previewRetakeAction?.l()
             }
             ScanMode.OBJECTS -> {
                 restartCameraPreview()
@@ -186,7 +186,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     override fun onImageCaptured(data: ByteArray, rotationDegrees: Int) {
         val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
 
-        binding2?.captureButton?.l()
+        binding2?.previewRetakeAction?.l()
 
         val rotatedBitmap = rotateBitmap(bitmap, rotationDegrees.toFloat())
 
@@ -212,8 +212,8 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
             if (boundingBox != null) {
                 binding2?.cameraView?.visibility = View.GONE
-                binding2?.resetButton?.visibility = View.VISIBLE
-                binding2?.detectButton?.visibility = View.VISIBLE
+                binding2?.cancel?.visibility = View.VISIBLE
+                binding2?.submit?.visibility = View.VISIBLE
                 binding2?.cropImageView?.visibility = View.VISIBLE
 
                 binding2?.cropImageView?.setShowCropOverlay(true)
@@ -330,8 +330,8 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         }
 
         binding2?.cameraView?.visibility = View.VISIBLE
-        binding2?.resetButton?.visibility = View.GONE
-        binding2?.detectButton?.visibility = View.GONE
+        binding2?.cancel?.visibility = View.GONE
+        binding2?.submit?.visibility = View.GONE
         binding2?.cropImageView?.visibility = View.GONE
     }
 
@@ -360,7 +360,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun onLoadingFinished() {
-        binding2?.captureButton?.t()
+        binding2?.previewRetakeAction?.t()
     }
 
     override fun onCaptureError(ex: Exception) {

@@ -81,16 +81,16 @@ class LocationFragment :
      * Only one of the three cards is visible at a time. Passing null hides all of them.
      */
     private fun showState(state: MaterialCardView?) {
-        binding?.errorState?.visibility = View.GONE
-        binding?.loadingState?.visibility = View.GONE
-        binding?.idleState?.visibility = View.GONE
+        binding?.cardError?.visibility = View.GONE
+        binding?.cardLoading?.visibility = View.GONE
+        binding?.cardResults?.visibility = View.GONE
 
         state?.visibility = View.VISIBLE
     }
 
     private fun bindButtons() {
-        binding?.retryButton?.setOnClickListener(::onRetryClick)
-        binding?.settingsButton?.setOnClickListener(::onSettingsClick)
+        binding?.buttonFirst?.setOnClickListener(::onRetryClick)
+        binding?.buttonSecond?.setOnClickListener(::onSettingsClick)
     }
 
     private fun onRetryClick(view: View) {
@@ -110,12 +110,12 @@ class LocationFragment :
     }
 
     override fun stop() {
-        showState(binding?.loadingState)
+        showState(binding?.cardLoading)
     }
 
     override fun setBarcode(s: String?) {
-        binding?.errorMessage?.text = s ?: getString(R.string.error_message_general)
-        showState(binding?.errorState)
+        binding?.textMessage?.text = s ?: getString(R.string.error_message_general)
+        showState(binding?.cardError)
     }
 
     override val timestamp: Long
@@ -135,11 +135,11 @@ class LocationFragment :
     }
 
     override fun start() {
-        binding?.errorMessage?.text = getString(R.string.scan_location_permission_denied_description)
+        binding?.textMessage?.text = getString(R.string.scan_location_permission_denied_description)
         // The denied-state buttons get their listeners only here, not in bindButtons.
-        binding?.deniedRetryButton?.setOnClickListener(::onDeniedRetryClick)
-        binding?.deniedSettingsButton?.setOnClickListener(::onDeniedSettingsClick)
-        showState(binding?.errorState)
+        binding?.buttonThird?.setOnClickListener(::onDeniedRetryClick)
+        binding?.buttonFourth?.setOnClickListener(::onDeniedSettingsClick)
+        showState(binding?.cardError)
     }
 
     override val currentScanner: ScanResultHolder

@@ -52,9 +52,9 @@ class ProductFragment : BaseProductFragment(), ProductView {
     }
 
     private fun bindListeners() {
-        binding?.scanButton?.setOnClickListener(::onScanClick)
-        binding?.manualSearchButton?.setOnClickListener(::onManualSearchClick)
-        binding?.searchInput?.addTextChangedCallback(::onTextChanged)
+        binding?.tempLayoutNotRecognized?.setOnClickListener(::onScanClick)
+        binding?.tempLayoutSelectAll?.setOnClickListener(::onManualSearchClick)
+        binding?.textInputEditTextManualSearch?.addTextChangedCallback(::onTextChanged)
     }
 
     private fun onTextChanged(value: String) {
@@ -65,10 +65,10 @@ class ProductFragment : BaseProductFragment(), ProductView {
      * Only one of the four cards is visible at a time. Passing null hides all of them.
      */
     private fun showState(state: MaterialCardView?) {
-        binding?.errorState?.visibility = View.GONE
-        binding?.loadingState?.visibility = View.GONE
-        binding?.resultState?.visibility = View.GONE
-        binding?.inputState?.visibility = View.GONE
+        binding?.cardError?.visibility = View.GONE
+        binding?.cardLoading?.visibility = View.GONE
+        binding?.cardList?.visibility = View.GONE
+        binding?.cardManualSearch?.visibility = View.GONE
 
         state?.visibility = View.VISIBLE
     }
@@ -76,8 +76,8 @@ class ProductFragment : BaseProductFragment(), ProductView {
     private fun setupRecyclerViews() {
         // Each recycler gets its own adapter, and both share the presenter. showProducts fills
         // productsRecycler and showResults fills resultsRecycler.
-        binding?.resultsRecycler?.adapter = ProductAdapter(requireActivity(), presenter)
-        binding?.productsRecycler?.adapter = ProductAdapter(requireActivity(), presenter)
+        binding?.recyclerView?.adapter = ProductAdapter(requireActivity(), presenter)
+        binding?.recyclerViewManualSearch?.adapter = ProductAdapter(requireActivity(), presenter)
     }
 
     private fun onScanClick(view: View) {
@@ -90,19 +90,19 @@ class ProductFragment : BaseProductFragment(), ProductView {
 
     override fun showLoading() {
         // Every scan type other than BARCODE gets the image loading description.
-        binding?.loadingDescription?.text =
+        binding?.textLoadingDescription?.text =
             if (scanType == ScanType.BARCODE) {
                 getString(R.string.scan_product_loading_barcode_description)
             } else {
                 getString(R.string.scan_product_loading_image_description)
             }
 
-        showState(binding?.loadingState)
+        showState(binding?.cardLoading)
     }
 
     override fun showError(message: String?) {
-        binding?.errorMessage?.text = message ?: getString(R.string.error_message_general)
-        showState(binding?.errorState)
+        binding?.textErrorDescription?.text = message ?: getString(R.string.error_message_general)
+        showState(binding?.cardError)
     }
 
     override val currentScanner: ScanResultHolder
@@ -118,29 +118,29 @@ class ProductFragment : BaseProductFragment(), ProductView {
         get() = viewModel.barcodeFormat()
 
     override fun setBarcode(barcode: String) {
-        binding?.barcodeHeader?.text = getString(R.string.scan_product_select_waste_barcode_header_description, barcode)
+        binding?.textListDescription?.text = getString(R.string.scan_product_select_waste_barcode_header_description, barcode)
     }
 
     override fun showPreview(bitmap: Bitmap) {
         try {
-            binding?.previewImage?.setImageBitmap(bitmap)
+            binding?.imageCaptured?.setImageBitmap(bitmap)
         } catch (exception: OutOfMemoryError) {
             AppLogger.error("Could not load preview, load default")
-            binding?.previewImage?.setImageResource(R.drawable.correct_scan_image)
+            binding?.imageCaptured?.setImageResource(R.drawable.correct_scan_image)
         }
-        binding?.previewContainer?.visibility = View.VISIBLE
+        binding?.layoutCorrectImageTitle?.visibility = View.VISIBLE
     }
 
     override fun showProducts(products: List<ProductInfo>) {
-        (binding?.productsRecycler?.adapter as? ProductAdapter)?.setItems(products)
+        (binding?.recyclerViewManualSearch?.adapter as? ProductAdapter)?.setItems(products)
 
         // An empty list replaces the hint text with the no-product message. A non-empty list hides
         // the description entirely.
         if (products.isEmpty()) {
-            binding?.manualSearchDescription?.visibility = View.VISIBLE
-            binding?.manualSearchDescription?.text = getString(R.string.scan_product_manual_search_no_product_found)
+            binding?.textEmptyManualSearch?.visibility = View.VISIBLE
+            binding?.textEmptyManualSearch?.text = getString(R.string.scan_product_manual_search_no_product_found)
         } else {
-            binding?.manualSearchDescription?.visibility = View.GONE
+            binding?.textEmptyManualSearch?.visibility = View.GONE
         }
     }
 
@@ -156,25 +156,25 @@ class ProductFragment : BaseProductFragment(), ProductView {
     ) {
         // A null or empty name leaves the current title in place.
         if (!productName.isNullOrEmpty()) {
-            binding?.titleText?.text = productName
+            binding?.textListTitle?.text = productName
         }
 
         // A null or empty category leaves the header as it is, which may still be the text set by
         // setBarcode.
         if (!productCategory.isNullOrEmpty()) {
-            binding?.barcodeHeader?.text = productCategory
+            binding?.textListDescription?.text = productCategory
         }
 
-        (binding?.resultsRecycler?.adapter as? ProductAdapter)?.setItems(products)
+        (binding?.recyclerView?.adapter as? ProductAdapter)?.setItems(products)
 
         // The manual search button is only ever made visible here, never hidden. Once shown, it
         // stays visible for later results.
         if (scanType == ScanType.BARCODE && products.size > 1) {
-            binding?.manualSearchButton?.visibility = View.VISIBLE
+            binding?.tempLayoutSelectAll?.visibility = View.VISIBLE
         }
 
-        binding?.scanButton?.visibility = View.VISIBLE
-        showState(binding?.resultState)
+        binding?.tempLayoutNotRecognized?.visibility = View.VISIBLE
+        showState(binding?.cardList)
     }
 
     override fun getModelName(): String {
@@ -186,17 +186,17 @@ class ProductFragment : BaseProductFragment(), ProductView {
         // default visibility. Any other scan type keeps its description and just shows the input
         // card.
         if (scanType == ScanType.IMAGE) {
-            binding?.barcodeHint?.visibility = View.GONE
-            binding?.imageHint?.visibility = View.VISIBLE
-            binding?.imageContainer?.visibility = View.VISIBLE
-            binding?.imageIcon?.visibility = View.VISIBLE
-            binding?.manualSearchDescription?.text =
+            binding?.textProductDescription?.visibility = View.GONE
+            binding?.textUnrecognizedProductDescription?.visibility = View.VISIBLE
+            binding?.layoutImageText?.visibility = View.VISIBLE
+            binding?.imageCorrect?.visibility = View.VISIBLE
+            binding?.textEmptyManualSearch?.text =
                 getString(R.string.scan_product_manual_search_image_description)
         } else if (scanType == ScanType.BARCODE) {
-            binding?.manualSearchDescription?.text =
+            binding?.textEmptyManualSearch?.text =
                 getString(R.string.scan_product_manual_search_barcode_description, barcode ?: "")
         }
 
-        showState(binding?.inputState)
+        showState(binding?.cardManualSearch)
     }
 }

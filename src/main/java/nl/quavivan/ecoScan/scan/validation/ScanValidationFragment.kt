@@ -18,7 +18,7 @@ import unnamed.ResultsAdapter
 import unnamed.ScanCallback
 import unnamed.ScanMode
 import unnamed.ScanResultHolder
-import unnamed.ScanValidationBinding
+import unnamed.FragmentScanValidationBinding
 import unnamed.ValidationView
 
 /**
@@ -31,7 +31,7 @@ class ScanValidationFragment : BaseFragment(),
 
     companion object
 
-    private lateinit var binding: ScanValidationBinding
+    private lateinit var binding: FragmentScanValidationBinding
     /**
      * Created on first access. requireActivity throws if the fragment is not attached to an
      * activity at that moment.
@@ -74,7 +74,7 @@ class ScanValidationFragment : BaseFragment(),
         savedInstanceState: Bundle?
     ): View? {
         // Every show method reads binding, so none of them may run before this assignment.
-        binding = ScanValidationBinding.inflate(inflater, container, false)
+        binding = FragmentScanValidationBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -62,16 +62,16 @@ class WasteContainerAdviceFragment : BaseFragment(), WasteContainerAdviceView {
 	}
 
 	override fun showLoading() {
-		mBinding?.state = ViewState.LOADING
+		mBinding?.viewState = ViewState.LOADING
 	}
 
 	override fun showError(message: String?) {
-		mBinding?.state = ViewState.ERROR
+		mBinding?.viewState = ViewState.ERROR
 		mBinding?.errorText?.text = message ?: getString(R.string.error_message_general)
 	}
 
 	override fun showData(result: List<ProductAdviceInfo<ProductInfoValue>?>) {
-		mBinding?.state = ViewState.DATA
+		mBinding?.viewState = ViewState.DATA
 		val adapter = mBinding?.recyclerView?.adapter
 		if (adapter is WasteContainerAdviceAdapter) {
 			adapter.setItems(result)

@@ -21,7 +21,7 @@ import unnamed.CityInfoHolder
 import unnamed.CityListView
 import unnamed.CoreModule
 import unnamed.DaggerLocationActivityComponent
-import unnamed.FragmentScanLocationBinding
+import nl.quavivan.ecoScan.databinding.FragmentScanLocationBinding
 import unnamed.LocationModule
 import unnamed.LocationView
 

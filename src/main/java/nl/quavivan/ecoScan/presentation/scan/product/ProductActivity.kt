@@ -20,7 +20,7 @@ import unnamed.AppLogger
 import unnamed.CityInfoHolder
 import unnamed.CoreModule
 import unnamed.DaggerProductActivityComponent
-import unnamed.FragmentScanProductsBinding
+import nl.quavivan.ecoScan.databinding.FragmentScanProductsBinding
 import unnamed.ProductAdapter
 import unnamed.ProductModule
 import unnamed.ProductPresenter
@@ -86,7 +86,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     private fun showCard(cardToShow: MaterialCardView?) {
         binding?.cardError?.isVisible = false
         binding?.cardLoading?.isVisible = false
-        binding?.cardResults?.isVisible = false
+        binding?.cardList?.isVisible = false
 
         binding?.cardManualSearch?.isVisible = false
 
@@ -94,10 +94,10 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     private fun setupClickListeners() {
-        binding?.layoutScan?.setOnClickListener { presenter.onScanClicked() }
-        binding?.layoutSearch?.setOnClickListener { presenter.onSearchClicked() }
+        binding?.tempLayoutNotRecognized?.setOnClickListener { presenter.onScanClicked() }
+        binding?.tempLayoutSelectAll?.setOnClickListener { presenter.onSearchClicked() }
 
-        binding?.editBarcode?.afterTextChanged {
+        binding?.textInputEditTextManualSearch?.afterTextChanged {
             presenter.onSearchTextChanged(it)
         }
     }
@@ -108,10 +108,10 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
      */
     private fun setupRecyclerViews() {
         // setup list
-        binding?.recyclerResults?.adapter =
+        binding?.recyclerView?.adapter =
             ProductAdapter(this, presenter)
 
-        binding?.recyclerProducts?.adapter =
+        binding?.recyclerViewManualSearch?.adapter =
             ProductAdapter(this, presenter)
     }
 
@@ -121,7 +121,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
 
     override fun showLoading() {
         // Only BARCODE gets the barcode text; every other scan type shows the image text.
-        binding?.textLoading?.text = if (getScanType() == ScanType.BARCODE) {
+        binding?.textLoadingDescription?.text = if (getScanType() == ScanType.BARCODE) {
             getString(R.string.scan_product_loading_barcode_description)
         } else {
             getString(R.string.scan_product_loading_image_description)
@@ -131,13 +131,13 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     override fun showError(message: String?) {
-        binding?.textError?.text = message ?: getString(R.string.error_message_general)
+        binding?.textErrorDescription?.text = message ?: getString(R.string.error_message_general)
 
         showCard(binding?.cardError)
     }
 
     override fun showBarcode(barcode: String) {
-        binding?.textBarcodeHeader?.text =
+        binding?.textListDescription?.text =
             getString(R.string.scan_product_select_waste_barcode_header_description, barcode)
     }
 
@@ -145,13 +145,13 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
         // A bitmap too large to display raises OutOfMemoryError. The default drawable is shown
         // instead, and the preview layout becomes visible either way.
         try {
-            binding?.imagePreview?.setImageBitmap(bitmap) // The UI that uses the Bitmap
+            binding?.imageCaptured?.setImageBitmap(bitmap) // The UI that uses the Bitmap
         } catch (e: OutOfMemoryError) {
             AppLogger.log("Could not load preview, load default")
-            binding?.imagePreview?.setImageResource(R.drawable.correct_scan_image)
+            binding?.imageCaptured?.setImageResource(R.drawable.correct_scan_image)
         }
 
-        binding?.layoutPreview?.visibility = View.VISIBLE
+        binding?.layoutCorrectImageTitle?.visibility = View.VISIBLE
     }
 
     override fun getBarcode(): String? {
@@ -189,15 +189,15 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     override fun showProducts(products: List<ProductInfo>) {
-        (binding?.recyclerProducts?.adapter as? ProductAdapter)?.updateProducts(products)
+        (binding?.recyclerViewManualSearch?.adapter as? ProductAdapter)?.updateProducts(products)
 
         // An empty product list shows the "no product found" hint in the manual search text.
         if (products.isEmpty()) {
-            binding?.textManualSearch?.isVisible = true
-            binding?.textManualSearch?.text =
+            binding?.textEmptyManualSearch?.isVisible = true
+            binding?.textEmptyManualSearch?.text =
                 getString(R.string.scan_product_manual_search_no_product_found)
         } else {
-            binding?.textManualSearch?.isVisible = false
+            binding?.textEmptyManualSearch?.isVisible = false
         }
     }
 
@@ -214,42 +214,42 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     ) {
         // A null or empty header keeps the previous header text.
         if (!headerText.isNullOrEmpty()) {
-            binding?.textResults?.text = headerText
+            binding?.textListTitle?.text = headerText
         }
 
         if (!resultsText.isNullOrEmpty()) {
-            binding?.textBarcodeHeader?.text = resultsText
+            binding?.textListDescription?.text = resultsText
         }
 
-        (binding?.recyclerResults?.adapter as? ProductAdapter)?.updateProducts(
+        (binding?.recyclerView?.adapter as? ProductAdapter)?.updateProducts(
             list
         )
 
         // Search appears only for barcode scans with more than one result. Nothing in this class
         // hides it or the scan layout again.
         if (getScanType() == ScanType.BARCODE && list.size > 1) {
-            binding?.layoutSearch?.isVisible = true
+            binding?.tempLayoutSelectAll?.isVisible = true
         }
 
         if (!disabledScan) {
-            binding?.layoutScan?.isVisible = true
+            binding?.tempLayoutNotRecognized?.isVisible = true
         }
 
-        showCard(binding?.cardResults)
+        showCard(binding?.cardList)
     }
 
     override fun showManualSearch() {
         // Only IMAGE switches the manual-search views. BARCODE just fills the text, with an empty
         // string when the barcode extra is missing.
         if (getScanType() == ScanType.IMAGE) {
-            binding?.textManualBarcode?.isVisible = false
-            binding?.textManualImage?.isVisible = true
-            binding?.layoutManualSearch?.isVisible = true
-            binding?.imageHeader?.isVisible = true
+            binding?.textProductDescription?.isVisible = false
+            binding?.textUnrecognizedProductDescription?.isVisible = true
+            binding?.layoutImageText?.isVisible = true
+            binding?.imageCorrect?.isVisible = true
 
-            binding?.textManualSearch?.text = getString(R.string.scan_product_manual_search_image_description)
+            binding?.textEmptyManualSearch?.text = getString(R.string.scan_product_manual_search_image_description)
         } else if (getScanType() == ScanType.BARCODE) {
-            binding?.textManualSearch?.text = getString(
+            binding?.textEmptyManualSearch?.text = getString(
                 R.string.scan_product_manual_search_barcode_description,
                 getBarcode() ?: ""
             )

@@ -13,7 +13,7 @@ import nl.quavivan.ecoScan.models.ViewState
 import nl.quavivan.ecoScan.views.activities.AbstractMenuActivity
 import unnamed.CoreModule
 import unnamed.DaggerWasteContainerAdviceComponent
-import unnamed.FragmentScanWasteContainerAdviceBinding
+import nl.quavivan.ecoScan.databinding.FragmentScanWasteContainerAdviceBinding
 import unnamed.ProductAdviceAdapter
 import unnamed.ProductAdviceInfo
 import unnamed.ProductInfoValue

@@ -31,11 +31,11 @@ class StartFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding?.btnSearch?.setOnClickListener {
+        binding?.buttonAddCity?.setOnClickListener {
             // When the fragment has no activity, nothing happens.
             activity?.findNavController(R.id.nav_host_fragment)?.navigate(R.id.navigation_city_search)
         }
-        binding?.btnMain?.setOnClickListener {
+        binding?.buttonLater?.setOnClickListener {
             startActivity(MainNavigationActivity.launcher.newIntent(requireActivity()))
             // Finished after starting the main activity, so back does not return to this screen.
             activity?.finish()
