@@ -75,7 +75,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
 
     private fun setupRecyclerViews() {
         // Each recycler gets its own adapter, and both share the presenter. showProducts fills
-        // productsRecycler and showResults fills resultsRecycler.
+        // recyclerViewManualSearch and showResults fills recyclerView.
         binding?.recyclerView?.adapter = ProductAdapter(requireActivity(), presenter)
         binding?.recyclerViewManualSearch?.adapter = ProductAdapter(requireActivity(), presenter)
     }
