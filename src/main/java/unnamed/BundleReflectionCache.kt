@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.collection.ArrayMap
+import androidx.navigation.NavArgs
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
 
@@ -12,5 +14,5 @@ internal object BundleReflectionCache {
     /**
      * Holds one Method per NavArgs class, keyed by that class.
      */
-    val methodCache = ba<KClass<out NavArgs>, Method>()
+    val methodCache = ArrayMap<KClass<out NavArgs>, Method>()
 }

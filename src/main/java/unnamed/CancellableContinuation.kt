@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Continuation that can be cancelled and resumed with a cancellation handler.
  */

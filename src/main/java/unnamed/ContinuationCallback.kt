@@ -1,6 +1,8 @@
 package unnamed
 
-interface ContinuationCallback<T>
+import kotlin.coroutines.CoroutineContext
+
+interface ContinuationCallback<in T>
 {
     val context : CoroutineContext
 

@@ -22,7 +22,7 @@ public object CoroutineErrorHandler {
                 handler.handleException(context, e)
             } catch (throwable: Throwable) {
                 val thread: Thread = Thread.currentThread()
-                thread.uncaughtExceptionHandler.uncaughtException(thread, mergeExceptions(e, throwable))
+                thread.uncaughtExceptionHandler.uncaughtException(thread, e.mergeExceptions(throwable))
             }
         }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
 
 object EmptyContext : CoroutineContext, Serializable {
     override fun <E : Element> get(key: CoroutineContext.Key<E>): E? = null

@@ -6,6 +6,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
+import kotlinx.coroutines.CopyableThrowable
 
 @Suppress("UNCHECKED_CAST")
 object ExceptionRecovery {
@@ -24,7 +25,7 @@ object ExceptionRecovery {
 
     @JvmStatic
     fun <E : Throwable> recoverStackTrace(throwable: E): E? {
-        if (throwable is SelfCopyingThrowable) {
+        if (throwable is CopyableThrowable<*>) {
             // A failed copy, or a copy of another type, gives null.
             return runCatching { throwable.createCopy() }.getOrNull() as? E
         }

@@ -3,6 +3,8 @@ package unnamed
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * Being Closeable, a sink works with Kotlin's use {}, so close() runs even when write throws.

@@ -21,7 +21,7 @@ internal class TypeAttributes(
     fun resolveBound(effectiveVariance: Variance, preserveAnnotation: Boolean): TypeAttributes {
         if (!preserveAnnotation || !forAnnotation) {
             val h = when (effectiveVariance) {
-                Variance.IN_VARIANCE -> inVarianceBound
+                Variance.IN -> inVarianceBound
                 Variance.INVARIANT -> invariantBound
                 else -> upperBound
             }
