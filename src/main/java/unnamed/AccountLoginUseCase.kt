@@ -8,15 +8,15 @@ class AccountLoginUseCase(
     private val accountManagementRepository: AccountManagementRepository,
     private val onboardingDataRepository: OnboardingDataRepository
 ) {
-    fun login(email: String, password: String): LiveData<Result<UserAccount>> = backgroundData {
+    fun login(email: String, password: String): LiveData<Result<User>> = backgroundData {
         // The login result is returned unchanged; the user is saved and onboarding marked logged
         // in only on success with non-null data.
-        accountManagementRepository.login(email, password).also { result ->
+        accountManagementRepository.loginUser(email, password).also { result ->
             if (result.status == Result.Status.SUCCESS) {
                 result.data?.let {
                     accountDataRepository.saveUser(it)
 
-                    onboardingDataRepository.setLoggedIn(true)
+                    onboardingDataRepository.setCompleted(true)
                 }
             }
         }

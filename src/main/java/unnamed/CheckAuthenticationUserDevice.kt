@@ -11,15 +11,15 @@ class CheckAuthenticationUserDevice(
     operator fun invoke(): LiveData<Result<Boolean>> {
         // With no stored account there is nothing to check, so it reports success true without
         // calling the repository.
-        val userAccount = accountDataRepository.getUserAccount() ?: return ConstantLiveData(Result.success(true))
+        val userAccount = accountDataRepository.getCurrentUser() ?: return ConstantLiveData(Result.success(true))
         return backgroundData {
-            val result = accountManagementRepository.checkUserDevice(userAccount.id)
+            val result = accountManagementRepository.checkUserDevice(userAccount.userToken)
             if (result.status == Result.ResultStatus.SUCCESS &&
                 result.data == false
             ) {
                 // A false check result clears the stored account and onboarding state
                 accountDataRepository.clearUserAccount()
-                onboardingDataRepository.setOnboarded(false)
+                onboardingDataRepository.setCompleted(false)
             }
             // The check result is passed on unchanged, including error and false outcomes.
             return@backgroundData result

@@ -15,8 +15,8 @@ class RegisterUserUseCase(
         lastName: String,
         email: String,
         password: String
-    ): LiveData<Result<UserAccount>> = backgroundData {
-        val registerResult = accountManagementRepository.register(
+    ): LiveData<Result<User>> = backgroundData {
+        val registerResult = accountManagementRepository.registerUser(
             firstName = firstName,
             lastName = lastName,
             email = email,
@@ -27,7 +27,7 @@ class RegisterUserUseCase(
         if (registerResult.status == SUCCESS &&
             registerResult.data != null
         ) {
-            accountDataRepository.setUserAccount(registerResult.data!!)
+            accountDataRepository.saveUser(registerResult.data!!)
             onboardingDataRepository.setCompleted(true)
         }
         return@backgroundData registerResult

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import nl.dalsatra.android.core.extensions.Result
 
 class SyncAtStartup(
-        private val migratePreferencesData: MigratePreferencesData,
-        private val updateScanData: UpdateScanData
+        private val migratePreferencesData: DataSyncRepository,
+        private val updateScanData: SyncUserData
 ) {
     fun execute(): LiveData<Result<Boolean>> = backgroundData {
         // Migration runs before the scan data update.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.liveData
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -10,7 +11,7 @@ import nl.dalsatra.android.core.extensions.Result
  * Completed tasks return without suspending. The exception is checked before cancellation, so a
  * failed task always throws its own exception.
  */
-public suspend fun <T : Any?> DetectionTask<T>.awaitTask(): T {
+public suspend fun <T : Any?> Task<T>.awaitTask(): T {
    if (isComplete) {
       exception?.let {
          throw it
@@ -54,7 +55,7 @@ fun <T : Any?> backgroundData(
             }
             Result.ResultStatus.ERROR -> {
                emit(Result.error(
-                        code = response.errorCode ?: 0,
+                        errorCode = response.errorCode ?: 0,
                         data = response.data,
                         message = response.message
                      ))
@@ -69,7 +70,7 @@ fun <T : Any?> backgroundData(
       // Any exception from the call becomes an error with code 1000000 instead of escaping the
       // liveData block.
       emit(Result.error(
-               code = 1000000,
+               errorCode = 1000000,
                message = "Some error occurred. Please try again."
             ))
    }

@@ -9,16 +9,16 @@ class UpdatePushNotificationToken(private val accountDataRepository: AccountData
 
 
     /**
-     * setFlag runs before updatePushToken, so the token is flagged even if the later update fails.
+     * setFlag runs before updatePushNotificationToken, so the token is flagged even if the later update fails.
      */
-    fun invoke(pushToken: String): LiveData<Result<Boolean>> {
+    operator fun invoke(pushToken: String): LiveData<Result<Boolean>> {
         return backgroundData {
             // first store push token
-            var userUid = accountDataRepository.getCurrentUser()?.getUserId() ?: ""
+            var userToken = accountDataRepository.getCurrentUser()?.userToken ?: ""
 
             pushNotificationDataRepository.setFlag(pushToken, true)
-            // then send the token for the current user (empty id when there is none)
-            accountManagementRepository.updatePushToken(userUid, pushToken)
+            // then send the token for the current user (empty token when there is none)
+            accountManagementRepository.updatePushNotificationToken(pushToken, userToken)
 
         }
     }

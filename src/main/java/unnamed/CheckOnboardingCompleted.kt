@@ -1,0 +1,5 @@
+package unnamed
+
+class CheckOnboardingCompleted(private val onboardingDataRepository: OnboardingDataRepository) {
+    operator fun invoke() = onboardingDataRepository.isCompleted()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class SyncUserData(private val userScanDataRepository: UserScanDataRepository) {
+    fun update() = userScanDataRepository.syncScans()
+}
