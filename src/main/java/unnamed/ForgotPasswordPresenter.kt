@@ -35,14 +35,14 @@ class ForgotPasswordPresenter(
     override fun onSubmit() {
         view.hideKeyboard()
 
-        val email = view.getEmail()
+        val email = view.email
         // An invalid email stops here, so no reset request is sent.
-        if (!validateEmail(email)) {
-            view.showInvalidEmailError()
+        if (!validateEmail.isValidEmail(email)) {
+            view.showEmailError()
             return
         }
 
-        forgotPassword(email).h(view.getLifecycleOwner()) {
+        forgotPassword(email).observe(view) {
             onResultReceived(it)
         }
     }

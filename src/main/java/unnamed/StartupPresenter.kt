@@ -4,18 +4,18 @@ import nl.dalsatra.android.core.extensions.Result
 
 class StartupPresenter(
         private val syncAtStartup: SyncAtStartup,
-        private val view: StartupView,
+        private val view: SplashView,
         private val navigator: ViewCallbacks,
         private val checkAuthenticationUserDevice : CheckAuthenticationUserDevice,
-        private val hasFinishedOnboarding: HasFinishedOnboarding,
-        private val hasUserInfo: HasUserInfo,
-        backendAvailabilityCheck : BackendAvailabilityCheck
+        private val hasFinishedOnboarding: CheckOnboardingCompleted,
+        private val hasUserInfo: GetAccountStatus,
+        backendAvailabilityCheck : SyncCityInfo
 ) : BasePresenter(view, navigator, backendAvailabilityCheck) {
 
     private fun observeAuthenticationState() {
         showLoading()
         checkAuthenticationUserDevice().observe(
-            view.lifecycleOwner()
+            view
         ) { result: Result<Boolean> -> handleAuthenticationResult(result) }
     }
 
@@ -31,7 +31,7 @@ class StartupPresenter(
     private fun observeSyncState() {
         showLoading()
         syncAtStartup.execute().observe(
-            view.lifecycleOwner()
+            view
         ) { result -> handleSyncResult(result) }
     }
 
@@ -51,7 +51,7 @@ class StartupPresenter(
     override fun navigateOnStartup() {
         AppLogger.debug("TESTTTT1")
         // Navigate to show when onboarding is finished and user info exists, otherwise to refresh
-        if(hasFinishedOnboarding() && hasUserInfo()) {
+        if(hasFinishedOnboarding() && hasUserInfo.execute()) {
             AppLogger.debug("TESTTTT2")
             navigator.onShow()
         }

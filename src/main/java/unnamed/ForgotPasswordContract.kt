@@ -1,0 +1,7 @@
+package unnamed
+
+interface ForgotPasswordContract {
+    fun onStart()
+    fun onStop()
+    fun onSubmit()
+}

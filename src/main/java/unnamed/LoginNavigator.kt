@@ -1,0 +1,6 @@
+package unnamed
+
+interface LoginNavigator {
+    fun openMainScreen()
+    fun openForgotPassword()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface RegisterAnonymousNavigator {
+    fun navigateToAddCity()
+}

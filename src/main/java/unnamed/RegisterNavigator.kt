@@ -1,0 +1,6 @@
+package unnamed
+
+interface RegisterNavigator {
+    fun navigateToMain()
+    fun openPrivacyPolicy()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface SplashPresenter {
+    fun onStart()
+    fun onStop()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface SplashView : BaseView {
+    /**
+     * Shows [message] with an OK button that runs [onClick].
+     */
+    fun showMessage(message: String, onClick: () -> Unit)
+
+    fun showProgress()
+}
