@@ -1,6 +1,5 @@
 package unnamed
 
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import nl.dalsatra.android.core.extensions.Result
 import org.junit.Assert.assertEquals
@@ -14,23 +13,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AccountManagementRepositoryTest {
 
-    private val repository = RuntimeEnvironment.getApplication().let { context ->
-        TestServer.server
-        val moshi = Moshi.Builder().build()
-        val encryptionService = EncryptionService()
-        val settings = AppSettings(context)
-        val api = SecureApiProvision.provide(
-            ServiceModule(),
-            HttpClientProvision.provide(ServiceModule(), context),
-            settings,
-            EncryptedConverterFactory(moshi, encryptionService, settings)
-        )
-        AccountManagementRepositoryImpl(
-            NetworkDataStore(context),
-            AndroidDeviceInfoProvider(context),
-            RemoteWebserviceRepository(api, encryptionService, moshi)
-        )
-    }
+    private val repository = TestServer.accountRepository(RuntimeEnvironment.getApplication())
 
     private val email = "user${System.nanoTime()}@example.org"
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import com.squareup.moshi.Moshi
 import java.nio.file.Files
 import stubs.server.StubServer
 
@@ -12,4 +14,19 @@ object TestServer {
         Files.readAllLines(server.stateDir().resolve("outbox.txt"))
             .last { it.startsWith("to=$email ") }
             .substringAfter("code=")
+
+    /** The account repository over the secure wrapper to this server, as the app builds it. */
+    fun accountRepository(context: Context, deviceInfo: DeviceInfoProvider = AndroidDeviceInfoProvider(context)): AccountManagementRepository {
+        server
+        val moshi = Moshi.Builder().build()
+        val encryptionService = EncryptionService()
+        val settings = AppSettings(context)
+        val api = SecureApiProvision.provide(
+            ServiceModule(),
+            HttpClientProvision.provide(ServiceModule(), context),
+            settings,
+            EncryptedConverterFactory(moshi, encryptionService, settings)
+        )
+        return AccountManagementRepositoryImpl(NetworkDataStore(context), deviceInfo, RemoteWebserviceRepository(api, encryptionService, moshi))
+    }
 }
