@@ -8,7 +8,7 @@ class AccountLoginUseCase(
     private val accountManagementRepository: AccountManagementRepository,
     private val onboardingDataRepository: OnboardingDataRepository
 ) {
-    fun login(email: String, password: String): LiveData<Result<UserAccount>> = backgroundData {
+    fun login(email: String, password: String): LiveData<Result<User>> = backgroundData {
         // The login result is returned unchanged; the user is saved and onboarding marked logged
         // in only on success with non-null data.
         accountManagementRepository.loginUser(email, password).also { result ->
@@ -16,7 +16,7 @@ class AccountLoginUseCase(
                 result.data?.let {
                     accountDataRepository.saveUser(it)
 
-                    onboardingDataRepository.setLoggedIn(true)
+                    onboardingDataRepository.setCompleted(true)
                 }
             }
         }

@@ -55,7 +55,7 @@ fun <T : Any?> backgroundData(
             }
             Result.ResultStatus.ERROR -> {
                emit(Result.error(
-                        code = response.errorCode ?: 0,
+                        errorCode = response.errorCode ?: 0,
                         data = response.data,
                         message = response.message
                      ))
@@ -70,7 +70,7 @@ fun <T : Any?> backgroundData(
       // Any exception from the call becomes an error with code 1000000 instead of escaping the
       // liveData block.
       emit(Result.error(
-               code = 1000000,
+               errorCode = 1000000,
                message = "Some error occurred. Please try again."
             ))
    }
