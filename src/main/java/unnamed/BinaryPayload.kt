@@ -1,10 +1,12 @@
 package unnamed
 
 /**
- * Mutable property: callers may replace the whole array, not only its contents.
+ * Holds one image's bytes; readImage gives null until an image is written.
  */
 interface BinaryPayload {
 
-    var bytes: ByteArray
+    fun readImage(): ByteArray?
+
+    fun writeImage(image: ByteArray)
 
 }

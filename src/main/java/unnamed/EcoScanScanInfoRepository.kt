@@ -55,9 +55,9 @@ class EcoScanScanInfoRepository constructor(
          */
         private fun Product.toProductInfo() = ProductInfo(
             systemName = systemName,
-            localizedName = localizedName,
+            displayName = localizedName,
             popularity = popularity ?: 0,
-            category = productCategory ?: "",
+            productCategory = productCategory ?: "",
             synonyms = synonyms
         )
 
@@ -79,7 +79,7 @@ class EcoScanScanInfoRepository constructor(
                 statistics = it.statistics.toScanStatistics(),
                 title = it.title,
                 subTitle = it.subTitle,
-                shortcutAction = ShortcutAction.from(it.systemName)
+                scanStatisticsType = ShortcutAction.fromSystemName(it.systemName)
             )
         }
 
@@ -87,11 +87,11 @@ class EcoScanScanInfoRepository constructor(
          * A null toast stays null so callers can tell "no toast" apart from an empty one; a
          * present toast gets empty strings for missing title or message.
          */
-        private fun ToastMessage?.toMessageContent(): ToastMessageInfo? {
+        private fun ToastMessage?.toMessageContent(): ToastMessage2? {
             return if (this == null) {
                 null
             } else {
-                ToastMessageInfo(title = title ?: "", message = message ?: "")
+                ToastMessage2(title = title ?: "", message = message ?: "")
             }
         }
 
@@ -130,7 +130,7 @@ class EcoScanScanInfoRepository constructor(
         val version = "1.0.0"
 
         val userScanStatisticsResult: NetworkResult<GetUserScanStatisticsResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 recognizeProductCall, version,
                 GetUserScanStatisticsRequestBody(userId, deviceId),
                 GetUserScanStatisticsResponseBody::class.java
@@ -155,7 +155,7 @@ class EcoScanScanInfoRepository constructor(
         products: List<ProductInfo>,
         location: LocationProvider?,
         scanType: ScanType
-    ): Result<List<ProductAdviceInfo<out ScanResultContent>>> {
+    ): Result<List<ProductAdviceInfo<ProductInfoValue>>> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
         // A missing provider or a provider without a location sends a null location rather than
@@ -164,8 +164,8 @@ class EcoScanScanInfoRepository constructor(
             ScanLocation(
                 latitude = loc.latitude,
                 longitude = loc.longitude,
-                accuracy = loc.accuracy,
-                altitude = loc.altitude
+                city = loc.name,
+                countryCode = loc.countryCode
             )
         }
 
@@ -182,15 +182,15 @@ class EcoScanScanInfoRepository constructor(
 
         val getAdvicesByProductRequestBody = GetAdvicesByProductRequestBody(
             id = scanId,
-            methodType = scanType.name,
-            products = productsForRequest,
-            location = scanLocation,
+            scanType = scanType.name,
+            selectedProducts = productsForRequest,
+            scanLocation = scanLocation,
             deviceId = deviceId,
             userId = userId
         )
 
         val productAdvicesResult: NetworkResult<GetAdvicesByProductResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 recognizeProductCall,
                 version,
                 getAdvicesByProductRequestBody,
@@ -201,18 +201,18 @@ class EcoScanScanInfoRepository constructor(
         // 100000, and otherwise the mapped list.
         return if (productAdvicesResult.isSuccess)
             (productAdvicesResult.response as GetAdvicesByProductResponseBody?)?.let {
-                val result = mutableListOf<ProductAdviceInfo<out ScanResultContent>>()
+                val result = mutableListOf<ProductAdviceInfo<ProductInfoValue>>()
                 // Order is fixed: one ADVICES entry with all waste containers comes first, then
                 // one SHOW_CONTENT entry per content item, in server order.
                 result += ProductAdviceInfo(
-                    viewType = ScanResultView.ADVICES,
-                    content = WasteContainerInfoValue(it.wasteContainers.toWasteContainerInfos())
+                    infoType = ScanResultView.ADVICES,
+                    value = WasteContainerInfoValue(it.wasteContainers.toWasteContainerInfos())
                 )
                 it.contents
                     .toProductAdviceContents().forEach { c ->
                         result += ProductAdviceInfo(
-                            viewType = ScanResultView.SHOW_CONTENT,
-                            content = c
+                            infoType = ScanResultView.SHOW_CONTENT,
+                            value = c
                         )
                     }
 
@@ -241,7 +241,7 @@ class EcoScanScanInfoRepository constructor(
         val deviceInfo: String = getDeviceId
 
         val allProductsResult: NetworkResult<GetAllProductsResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 readProductsCall, readProductsVersion,
                 GetAllProductsRequestBody(userId, deviceInfo),
                 GetAllProductsResponseBody::class.java
@@ -276,7 +276,7 @@ class EcoScanScanInfoRepository constructor(
         val version = "1.1.0"
 
         val productForBarcodeResult: NetworkResult<GetProductsByBarcodeResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 recognizeProductCall,
                 version,
                 GetProductsByBarcodeRequestBody(
@@ -305,7 +305,7 @@ class EcoScanScanInfoRepository constructor(
     }
 
     override suspend fun getProductsForImage(
-        image: ByteArray, name: String, info: String
+        image: ByteArray, name: String?, info: String
     ): Result<ProductsForImage> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
@@ -322,7 +322,7 @@ class EcoScanScanInfoRepository constructor(
         val recognizeProductVersion = "1.0.0"
 
         val productForImageResult: NetworkResult<GetProductsByImageResponseBody> =
-            webserviceRepository.call(
+            webserviceRepository.secureRequest(
                 recognizeProductCall, recognizeProductVersion,
                 GetProductsByImageRequestBody(
                     userId, deviceId, name, image, accountType.name, info

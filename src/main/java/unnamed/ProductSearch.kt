@@ -10,7 +10,7 @@ class ProductSearch(private val scanInfoRepository: ScanRepository) {
 
         return backgroundData {
             // The repository is queried before the length check, even for short terms.
-            val resource = scanInfoRepository.getProducts()
+            val resource = scanInfoRepository.getAllProducts()
             return@backgroundData when {
                 // Terms under two characters give an empty success, whatever the repository
                 // returned.

@@ -14,6 +14,6 @@ class ProductsForBarcodeUseCase(private val scanInfoRepository: ScanRepository) 
                 return@backgroundData Result.error(1, "Unknown barcode", null)
             }
 
-            scanInfoRepository.addProduct(barcode, barcodeFormat, recognitionType)
+            scanInfoRepository.getProductsForBarcode(barcode, barcodeFormat, recognitionType)
         }
 }

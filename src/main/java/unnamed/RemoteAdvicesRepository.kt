@@ -68,22 +68,22 @@ class RemoteAdvicesRepository(
 
     override suspend fun validateImage(
             imageBytes: ByteArray,
-            mimeType: String,
-            locale: String,
+            barcode: String?,
+            recognitionType: String,
             scanTarget: ScanTarget
     ): Result<ValidationResult> {
-        // Unlike validateBarcode, this request also sends the user token.
-        return webserviceRepository.post(
+        // Unlike validateBarcode, this request also sends the user token as its privacy type.
+        return webserviceRepository.secureRequest(
                 endpoint = "imageRecognition/validateImageCall",
                 version = "1.0.0",
-                body = ValidateImageRequestBody(
+                requestBody = ValidateImageRequestBody(
                         image = imageBytes,
-                        pushToken = pushNotificationDataRepository.getKey(),
-                        userId = userScanDataRepository.getUserId(),
-                        token = userScanDataRepository.getToken(),
-                        mime = mimeType,
-                        userLocale = locale,
-                        scanTarget = scanTarget.name
+                        fcmToken = pushNotificationDataRepository.getKey(),
+                        deviceId = userScanDataRepository.userId.orEmpty(),
+                        privacyType = userScanDataRepository.token,
+                        barcode = barcode,
+                        recognitionType = recognitionType,
+                        returnType = scanTarget.name
                 ),
                 responseClass = ValidateImageResponseBody::class.java
         ).let { networkResult ->
@@ -119,19 +119,19 @@ class RemoteAdvicesRepository(
     override suspend fun validateBarcode(
             barcode: String,
             format: BarcodeFormat,
-            locale: String,
+            recognitionType: String,
             scanTarget: ScanTarget
     ): Result<ValidationResult> {
-        return webserviceRepository.post(
+        return webserviceRepository.secureRequest(
                 endpoint = "imageRecognition/validateBarcodeCall",
                 version = "1.0.0",
-                body = ValidateBarcodeRequestBody(
+                requestBody = ValidateBarcodeRequestBody(
                         barcode = barcode,
-                        barcodeType = format.systemName,
-                        userId = userScanDataRepository.getUserId(),
-                        pushToken = pushNotificationDataRepository.getKey(),
-                        userLocale = locale,
-                        scanTarget = scanTarget.name
+                        barcodeFormat = format.systemName,
+                        deviceId = userScanDataRepository.userId,
+                        fcmToken = pushNotificationDataRepository.getKey(),
+                        recognitionType = recognitionType,
+                        returnType = scanTarget.name
                 ),
                 responseClass = ValidateBarcodeResponseBody::class.java
         ).let { networkResult ->
@@ -158,23 +158,23 @@ class RemoteAdvicesRepository(
     }
 
     /**
-     * productId is sent as productCode, and productCode is sent as barcode.
+     * uniqueId names the validated result the feedback is about.
      */
     override suspend fun improveProduct(
             scanMode: ScanMode,
-            productId: String,
-            productTitle: String,
-            productCode: String
+            uniqueId: String,
+            email: String,
+            message: String
     ): Result<Boolean> {
-        return webserviceRepository.post(
+        return webserviceRepository.secureRequest(
                 endpoint = "imageRecognition/improveProductCall",
                 version = "1.0.0",
-                body = ImproveAdviceRequestBody(
-                        scanMode = scanMode.name,
-                        userId = userScanDataRepository.getUserId(),
-                        productCode = productId,
-                        title = productTitle,
-                        barcode = productCode
+                requestBody = ImproveAdviceRequestBody(
+                        functionality = scanMode.name,
+                        deviceId = userScanDataRepository.userId.orEmpty(),
+                        uniqueId = uniqueId,
+                        email = email,
+                        message = message
                 ),
                 responseClass = ImproveAdviceResponseBody::class.java
         ).let { networkResult ->

@@ -11,32 +11,32 @@ import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
  */
 public interface ScanRepository {
 
-    public suspend fun getScanStatistics(): Result<List<ScanStatisticsCategoryInfo>>
+    public suspend fun getUserStatistics(): Result<List<ScanStatisticsCategoryInfo>>
 
     /**
-     * Advice for the given products, ordered by scanOrder and limited to scanType.
+     * Advice for the given products of scan id, with the scan's location when one is known.
      */
-    public suspend fun getScanResults(
-        id: Long,
+    public suspend fun getAdvicesForProducts(
+        scanId: Long,
         products: List<ProductInfo>,
-        scanOrder: SortOrder,
+        location: LocationProvider?,
         scanType: ScanType
     ) : Result<List<ProductAdviceInfo<ProductInfoValue>>>
 
-    public suspend fun getProducts(): Result<List<ProductInfo>>
+    public suspend fun getAllProducts(): Result<List<ProductInfo>>
 
-    public suspend fun addProduct(
-        name: String,
-        type: BarcodeFormat,
-        barcode: String
-    ): Result<Product>
+    public suspend fun getProductsForBarcode(
+        barcode: String,
+        format: BarcodeFormat,
+        info: String
+    ): Result<ProductsForBarcode>
 
     /**
-     * A successful Result may still hold null when nothing is recognized.
+     * A successful Result may still hold no products when nothing is recognized.
      */
-    public suspend fun recognizeImage(
-        barcodeImage: ByteArray,
-        fileName: String,
-        contentType: String
-    ): Result<ImageRecognition?>
+    public suspend fun getProductsForImage(
+        image: ByteArray,
+        name: String?,
+        info: String
+    ): Result<ProductsForImage>
 }

@@ -12,7 +12,7 @@ class ScanStatisticsUseCase(private val scanInfoRepository: ScanRepository) {
     fun loadStatistics(forceReload: Boolean): LiveData<Result<List<ScanStatisticsCategoryInfo>>> = backgroundData {
         // The cached statistics are reused unless a reload is forced or nothing is cached yet
         if (forceReload || scanStatistics?.isEmpty() != false) {
-            val statisticsResult = scanInfoRepository.getScanStatistics()
+            val statisticsResult = scanInfoRepository.getUserStatistics()
             if (statisticsResult.status == SUCCESS) {
                 // A failed load keeps the previous cache. An empty success leaves nothing cached,
                 // so the next call fetches again.

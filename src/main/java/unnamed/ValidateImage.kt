@@ -14,7 +14,7 @@ class ValidateImage(
         barcode: String?,
         recognitionType: String,
         returnType: ScanTarget
-    ): LiveData<Result<Advice>> {
+    ): LiveData<Result<ValidationResult>> {
 
         // Happens at call time, before the LiveData exists: null clears saved scans, otherwise
         // limit becomes 1.
@@ -24,8 +24,14 @@ class ValidateImage(
         }
 
         return backgroundData {
-            // A null barcode is passed through unchanged.
-            advicesRepository.validateImage(image, barcode, recognitionType, returnType)
+            // A null barcode is passed through unchanged; a validated photo for a barcode counts
+            // against the limit (IsAllowedToValidate).
+            advicesRepository.validateImage(image, barcode, recognitionType, returnType).also {
+                val result = it.data
+                if (barcode != null && result != null) {
+                    userScanDataRepository.saveScan(barcode, result.barcode, result.title.orEmpty(), null, recognitionType)
+                }
+            }
         }
     }
 

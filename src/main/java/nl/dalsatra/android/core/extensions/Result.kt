@@ -10,7 +10,7 @@ data class Result<T>(val status: ResultStatus, val data: T?, val errorCode: Int?
 
     companion object Factory {
 
-        fun <T> success(data: T): Result<T?> {
+        fun <T> success(data: T): Result<T> {
             return Result(ResultStatus.SUCCESS, data, null, null)
         }
 
@@ -18,14 +18,14 @@ data class Result<T>(val status: ResultStatus, val data: T?, val errorCode: Int?
          * Data is optional here, so an error can still carry a payload alongside the code and
          * message.
          */
-        fun <T> error(errorCode: Int?, message: String?, data: T? = null): Result<T?> {
+        fun <T> error(errorCode: Int?, message: String?, data: T? = null): Result<T> {
             return Result(ResultStatus.ERROR, data, errorCode, message)
         }
 
         /**
          * Data may hold a value already shown while a newer load is in progress.
          */
-        fun <T> loading(data: T? = null): Result<T?> {
+        fun <T> loading(data: T? = null): Result<T> {
             return Result(ResultStatus.LOADING, data, null, null)
         }
     }

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SummaryResult(val title: String, val description: String)
