@@ -78,7 +78,7 @@ class RemoteAdvicesRepository(
                 version = "1.0.0",
                 requestBody = ValidateImageRequestBody(
                         image = imageBytes,
-                        fcmToken = pushNotificationDataRepository.getKey(),
+                        fcmToken = pushNotificationDataRepository.pushToken,
                         deviceId = userScanDataRepository.userId.orEmpty(),
                         privacyType = userScanDataRepository.token,
                         barcode = barcode,
@@ -129,7 +129,7 @@ class RemoteAdvicesRepository(
                         barcode = barcode,
                         barcodeFormat = format.systemName,
                         deviceId = userScanDataRepository.userId,
-                        fcmToken = pushNotificationDataRepository.getKey(),
+                        fcmToken = pushNotificationDataRepository.pushToken,
                         recognitionType = recognitionType,
                         returnType = scanTarget.name
                 ),
