@@ -680,8 +680,8 @@ public final class AppComponent extends AppComponentBase {
             return ProductFragmentModule.provideFragment(fragment);
         }
 
-        private ProductPresenter createProductPresenter() {
-            return new ProductPresenter(createProductFragment(), createProductLocalRepository(), appComponent.createAppUpdater(), appComponent.createCameraHelper(), appComponent.createNotifier(), appComponent.createPermissionHelper());
+        private ScanResultPresenterImpl createProductPresenter() {
+            return new ScanResultPresenterImpl(createProductFragment(), createProductLocalRepository(), appComponent.createAppUpdater(), appComponent.createCameraHelper(), appComponent.createNotifier(), appComponent.createPermissionHelper());
         }
 
         private ProductNavigator createProductLocalRepository() {
@@ -799,8 +799,8 @@ public final class AppComponent extends AppComponentBase {
          * objects. Each one has its own NetworkDataStore, ProductDataStore and
          * RemoteWebserviceRepository.
          */
-        private ScanValidationPresenter createValidationPresenter() {
-            return new ScanValidationPresenter(createScanValidationFragment(), createScanValidationFragment(), appComponent.createAppUpdater(), createImproveProductUseCase(), createIsAllowedToValidate(), createValidateBarcodeUseCase(), createValidateImage());
+        private ValidationPresenter createValidationPresenter() {
+            return new ValidationPresenter(createScanValidationFragment(), createScanValidationFragment(), appComponent.createAppUpdater(), createImproveProductUseCase(), createIsAllowedToValidate(), nl.dalsatra.android.ecoscan.core.domain.scan.model.ScanTarget.PRODUCTS, createValidateBarcodeUseCase(), createValidateImage());
         }
 
         private IsAllowedToValidate createIsAllowedToValidate() {

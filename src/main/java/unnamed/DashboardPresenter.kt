@@ -5,7 +5,7 @@ import nl.dalsatra.android.core.extensions.Result
 import nl.dalsatra.android.core.extensions.Result.ResultStatus
 
 class DashboardPresenter(
-    private val view: DashboardView,
+    private val view: HomeView,
     private val navigator: DashboardNavigator,
     private val hasAskedForPushNotifications: PushNotificationChecker,
     private val getUserScanStatistics: ScanStatisticsUseCase,
@@ -26,12 +26,12 @@ class DashboardPresenter(
             ResultStatus.SUCCESS -> {
                 // A success without data is dropped: nothing is shown and no push prompt appears.
                 val categories = result.data ?: return
-                view.showCategories(categories)
+                view.showStatistics(categories)
 
                 // Checked on every successful load, after categories are shown, so the prompt
                 // repeats while push stays disabled.
                 if (!hasAskedForPushNotifications.isPushEnabled()) {
-                    view.showPushNotificationPrompt()
+                    view.registerPushToken()
                 }
             }
             ResultStatus.ERROR -> view.showError(result.message)
@@ -40,35 +40,35 @@ class DashboardPresenter(
         }
     }
 
-    override fun refreshStatistics() {
+    override fun load() {
         loadStatistics(reload = false)
     }
 
-    override fun reloadStatistics() {
+    override fun refresh() {
         loadStatistics(reload = true)
     }
 
-    override fun onAboutClicked() {
-        navigator.openAbout()
+    override fun onAddCityClicked() {
+        navigator.openAddCity()
     }
 
-    override fun onScanClicked() {
+    override fun onGoToScanClicked() {
         navigator.openScanning()
+    }
+
+    override fun onUpgradeAccountClicked() {
+        navigator.openUpgradeAccount()
     }
 
     /**
      * Logout is started before navigation, so login opens only after logout begins.
      */
-    override fun onLogoutClicked() {
+    override fun logout() {
         logoutUser.execute()
         navigator.openLogin()
     }
 
-    override fun onHistoryClicked() {
-        navigator.openHistory()
-    }
-
-    override fun onStop() {
+    override fun detach() {
         // no-op
     }
 }

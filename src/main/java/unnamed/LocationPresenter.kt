@@ -14,9 +14,9 @@ class LocationPresenter(
 
     override fun setRefreshing(refreshing: Boolean) {
         // The refreshing flag is kept as the permission state; showError reads it to choose
-        // between closing and requesting again.
+        // between the settings and requesting again.
         permissionGranted = refreshing
-        view.refresh()
+        view.showPermissionDenied()
     }
 
     override fun showLoading() {
@@ -29,7 +29,7 @@ class LocationPresenter(
             }
 
             else -> {
-                navigator.skipLocation()
+                navigator.onStart()
             }
         }
     }
@@ -44,9 +44,9 @@ class LocationPresenter(
     }
 
     override fun showError() {
-        // Once the flag is set, an error closes the flow instead of requesting the location again.
+        // Once the flag is set, an error opens the settings instead of requesting the location again.
         if (permissionGranted) {
-            navigator.close()
+            navigator.onError()
         } else {
             requestLocation()
         }
@@ -68,33 +68,33 @@ class LocationPresenter(
         }
     }
 
-    private fun handleLocationResult(locationInfoResult: Result<LocationInfo>) {
+    private fun handleLocationResult(locationInfoResult: Result<LocationResult>) {
         handleLocationState(locationInfoResult, false)
     }
 
-    private fun handleForcedLocationResult(locationInfoResult: Result<LocationInfo>) {
+    private fun handleForcedLocationResult(locationInfoResult: Result<LocationResult>) {
         handleLocationState(locationInfoResult, true)
     }
 
-    private fun handleLocationState(locationInfoResult: Result<LocationInfo>, nativeLocation: Boolean) {
+    private fun handleLocationState(locationInfoResult: Result<LocationResult>, nativeLocation: Boolean) {
         when (locationInfoResult.status) {
             Result.ResultStatus.LOADING -> view.showLoading()
             Result.ResultStatus.SUCCESS -> {
                 // A success without data stops here, with nothing saved and no navigation.
                 val locationInfo = locationInfoResult.data ?: return
-                saveScanLocation.save(locationInfo)
+                saveScanLocation.save(locationInfo.locationInfo)
                 if (nativeLocation) {
-                    navigator.continueScan(
-                        view.getScanData(),
-                        view.getScanReference(),
+                    navigator.onResult(
+                        view.getScanId(),
+                        view.getProducts(),
                         view.getScanType()
                     )
                 } else if (
                     locationInfo.status in listOf(LocationStatus.LOCATION_KNOWN, LocationStatus.LOCATION_UNKNOWN)
                 ) {
-                    navigator.continueScan(
-                        view.getScanData(),
-                        view.getScanReference(),
+                    navigator.onResult(
+                        view.getScanId(),
+                        view.getProducts(),
                         view.getScanType()
                     )
                 }

@@ -2,11 +2,11 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
-import nl.dalsatra.android.core.extensions.Resource
+import nl.dalsatra.android.core.extensions.Result
 
 class ProductSearch(private val scanInfoRepository: ScanRepository) {
 
-    fun searchProducts(searchTerm: String) : LiveData<Resource<List<ProductInfo>>> {
+    fun searchProducts(searchTerm: String) : LiveData<Result<List<ProductInfo>>> {
 
         return backgroundData {
             // The repository is queried before the length check, even for short terms.
@@ -14,8 +14,8 @@ class ProductSearch(private val scanInfoRepository: ScanRepository) {
             return@backgroundData when {
                 // Terms under two characters give an empty success, whatever the repository
                 // returned.
-                searchTerm.length < 2 ->  Resource.success<List<ProductInfo>>(emptyList())
-                resource.status == Resource.ResourceStatus.SUCCESS -> {
+                searchTerm.length < 2 ->  Result.success<List<ProductInfo>>(emptyList())
+                resource.status == Result.ResultStatus.SUCCESS -> {
                     val result = (resource.data)?.filter {
                         // Case-insensitive match; synonyms are joined with "__", so a term can
                         // span neighbouring synonyms.
@@ -28,13 +28,13 @@ class ProductSearch(private val scanInfoRepository: ScanRepository) {
 
                     // A success with null data still reports success, with an empty list.
                     if (result != null) {
-                        Resource.success(result)
+                        Result.success(result)
                     } else {
-                        Resource.success<List<ProductInfo>>(emptyList())
+                        Result.success<List<ProductInfo>>(emptyList())
                     }
                 }
                 else -> {
-                    Resource.error<List<ProductInfo>>()
+                    Result.error<List<ProductInfo>>(resource.errorCode, resource.message)
                 }
             }
         }

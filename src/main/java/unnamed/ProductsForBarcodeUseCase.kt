@@ -11,7 +11,7 @@ class ProductsForBarcodeUseCase(private val scanInfoRepository: ScanRepository) 
         backgroundData {
             // Only QR codes containing "ecoscan" are accepted
             if (barcodeFormat == BarcodeFormat.QR && !barcode.contains("ecoscan", ignoreCase = true)) {
-                return@backgroundData Result.error(1, "Unknown barcode", null)
+                return@backgroundData Result.error<ProductsForBarcode>(1, "Unknown barcode", null)
             }
 
             scanInfoRepository.getProductsForBarcode(barcode, barcodeFormat, recognitionType)

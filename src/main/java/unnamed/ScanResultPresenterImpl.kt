@@ -7,7 +7,7 @@ import nl.dalsatra.android.core.extensions.Result
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 
 class ScanResultPresenterImpl(
-    private val view: ScanResultView,
+    private val view: ProductView,
     private val navigator: ScanResultNavigator,
     private val getImageData: GetImageDataUseCase,
     private val getProductsForBarcode: ProductsForBarcodeUseCase,
@@ -32,35 +32,35 @@ class ScanResultPresenterImpl(
     private fun handleProductList(result: Result<List<ProductInfo>>) {
         when (result.status) {
             Result.ResultStatus.LOADING -> {
-                AppLogger.logger.info("Loading manual products")
+                AppLogger.debug("Loading manual products")
             }
             Result.ResultStatus.ERROR -> {
                 view.showError(result.message)
             }
             Result.ResultStatus.SUCCESS -> {
                 // A success without data leaves the display unchanged.
-                view.displayProducts(result.data ?: return)
+                view.showProducts(result.data ?: return)
             }
         }
     }
 
     private fun showSearchTerm() {
-        view.displaySearchTerm(view.getSearchTerm() ?: "")
+        view.showBarcode(view.getBarcode() ?: "")
     }
 
     private fun showImage() {
         // Without image data nothing is shown. decodeByteArray returns null for undecodable bytes.
         getImageData()?.let { image ->
             val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size)
-            view.displayImage(bitmap)
+            view.showPreview(bitmap)
         }
     }
 
-    private fun onBarcodeResult(result: Result<BarcodeSearchResponse>) {
+    private fun onBarcodeResult(result: Result<ProductsForBarcode>) {
         handleBarcodeResponse(result)
     }
 
-    private fun onImageResult(result: Result<ImageSearchResponse>) {
+    private fun onImageResult(result: Result<ProductsForImage>) {
         handleImageResponse(result)
     }
 
@@ -71,22 +71,22 @@ class ScanResultPresenterImpl(
                 showSearchTerm()
                 // A missing term is sent as an empty string and a missing format as UNKNOWN.
                 getProductsForBarcode(
-                    view.getSearchTerm() ?: "",
+                    view.getBarcode() ?: "",
                     view.getBarcodeFormat() ?: BarcodeFormat.UNKNOWN,
-                    view.getLocale()
+                    view.getModelName()
                 ).observe(view.lifecycleOwner, ::onBarcodeResult)
             }
             ScanType.IMAGE -> {
                 showImage()
                 // The search term is passed as is, and may be null.
-                getProductsForImage(view.getSearchTerm(), view.getLocale()).observe(view.lifecycleOwner, ::onImageResult)
+                getProductsForImage(view.getBarcode(), view.getModelName()).observe(view.lifecycleOwner, ::onImageResult)
             }
             else -> navigator.navigateBack()
         }
     }
 
     override fun showNoResults() {
-        view.showNoResults()
+        view.showManualSearch()
     }
 
     override fun onProductClick(product: ProductInfo) {
@@ -106,35 +106,35 @@ class ScanResultPresenterImpl(
         handleProductList(result)
     }
 
-    private fun handleBarcodeResponse(result: Result<BarcodeSearchResponse>) {
-        AppLogger.logger.debug("ALEX -> retrieveBarcodeProductResponse ")
+    private fun handleBarcodeResponse(result: Result<ProductsForBarcode>) {
+        AppLogger.debug("ALEX -> retrieveBarcodeProductResponse ")
         when (result.status) {
             Result.ResultStatus.LOADING -> view.showLoading()
             Result.ResultStatus.SUCCESS -> {
                 result.data?.let { response ->
-                    AppLogger.logger.debug("ALEX -> advice result")
+                    AppLogger.debug("ALEX -> advice result")
                     // Stored before branching, so a later navigateToNext or product click uses
                     // this scan.
-                    scanId = response.scanId
+                    scanId = response.id
                     products = response.products
                     // The toast is shown on every success, even when no products follow.
-                    response.toast?.let {
+                    response.toastMessage?.let {
                         view.showMessage(it.title, it.message)
                     }
                     // No products takes precedence over QR; QR results skip the list and go
                     // straight on.
                     if (response.products.isEmpty()) {
-                        view.showNoResults()
+                        view.showManualSearch()
                     } else if (view.getBarcodeFormat() == BarcodeFormat.QR) {
-                        AppLogger.logger.debug("ALEX -> go next")
+                        AppLogger.debug("ALEX -> go next")
                         navigateToNext()
                     } else {
-                        view.displaySearchTerm(response.searchTerm)
-                        view.displayProductList(
-                            response.product,
-                            response.category,
+                        view.showBarcode(response.barcode)
+                        view.showResults(
+                            response.title,
+                            response.subTitle,
                             response.products,
-                            response.showAll
+                            response.barcodeRecognised
                         )
                     }
                 }
@@ -145,23 +145,23 @@ class ScanResultPresenterImpl(
         }
     }
 
-    private fun handleImageResponse(result: Result<ImageSearchResponse>) {
+    private fun handleImageResponse(result: Result<ProductsForImage>) {
         when (result.status) {
             Result.ResultStatus.LOADING -> view.showLoading()
             Result.ResultStatus.SUCCESS -> {
                 result.data?.let { response ->
-                    scanId = response.scanId
+                    scanId = response.id
                     products = response.products
-                    response.toast?.let {
+                    response.toastMessage?.let {
                         view.showMessage(it.title, it.message)
                     }
                     if (response.products.isEmpty()) {
-                        view.showNoResults()
+                        view.showManualSearch()
                     } else {
                         // Image results never offer the show-all option.
-                        view.displayProductList(
-                            response.product,
-                            response.category,
+                        view.showResults(
+                            response.title,
+                            response.subTitle,
                             response.products,
                             false
                         )

@@ -6,7 +6,7 @@ interface ScanResultView {
 
     fun showScanResult(value: String, format: BarcodeFormat)
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
     /**
      * Removes the displayed result; showMessage and showScanResult set it instead.

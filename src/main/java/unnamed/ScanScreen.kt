@@ -8,9 +8,9 @@ interface ScanScreen {
     fun setConfig(config: ScanMode)
     fun getConfig(): ScanMode
     fun setPosition(position: Int)
-    fun setTitle(title: String)
-    fun setMessage(message: String)
-    fun getText(): String
+    fun setTitle(title: String?)
+    fun setMessage(message: String?)
+    fun getText(): String?
     fun navigateBack()
     fun navigateHome()
     fun dismiss()

@@ -11,7 +11,7 @@ import nl.dalsatra.android.ecoscan.core.domain.scan.model.ScanTarget
  * onStop shows the capture, onFinish validates it, and onResult sends feedback for the last
  * validated product.
  */
-abstract class ValidationPresenter(
+class ValidationPresenter(
   private val view: ValidationView,
   private val navigator: Refreshable,
   private val getImageData: GetImageDataUseCase,
@@ -29,22 +29,22 @@ abstract class ValidationPresenter(
   private fun handleImproveResult(result: Result<Boolean>) {
     when (result.status) {
       // A success with null data leaves the view unchanged.
-      SUCCESS -> result.data?.let { view.setValidationResult(it) }
-      ERROR -> view.setValidationResult(false)
-      LOADING -> AppLogger.info("Loading improve admin")
+      SUCCESS -> result.data?.let { view.showFeedbackResult(it) }
+      ERROR -> view.showFeedbackResult(false)
+      LOADING -> AppLogger.debug("Loading improve admin")
       else -> {}
     }
   }
 
-  private fun handleBarcodeResult(result: Result<ProductInfo>) {
+  private fun handleBarcodeResult(result: Result<ValidationResult>) {
     when (result.status) {
       SUCCESS -> result.data?.let {
-        lastProductId = it.id
-        it.name?.let { view.showProductName(it) }
-        if (it.isNew) {
-          view.showNewProduct(it)
+        lastProductId = it.barcode
+        it.toastMessage?.let { view.showToast(it) }
+        if (it.wasRecognised) {
+          view.showResults(it)
         } else {
-          view.showExistingProduct(it)
+          view.showAdvice(it)
         }
       }
       ERROR -> view.showError(result.errorCode, result.message)
@@ -54,18 +54,17 @@ abstract class ValidationPresenter(
   }
 
   /**
-   * Unlike barcode results, an existing product found by image is shown as not found; only new
-   * products are displayed.
+   * Unlike barcode results, an image that nothing was recognised in is shown as not found.
    */
-  private fun handleImageResult(result: Result<ProductInfo>) {
+  private fun handleImageResult(result: Result<ValidationResult>) {
     when (result.status) {
       SUCCESS -> result.data?.let {
-        lastProductId = it.id
-        it.name?.let { view.showProductName(it) }
-        if (it.isNew) {
-          view.showNewProduct(it)
+        lastProductId = it.barcode
+        it.toastMessage?.let { view.showToast(it) }
+        if (it.wasRecognised) {
+          view.showResults(it)
         } else {
-          view.showNotFound()
+          view.showEmptyResults()
         }
       }
       ERROR -> view.showError(result.errorCode, result.message)
@@ -75,30 +74,30 @@ abstract class ValidationPresenter(
   }
 
   private fun lookupBarcode() {
-    view.getBarcode()?.let(view::fillBarcode)
+    view.barcode?.let(view::showBarcodeQuestion)
   }
 
   private fun showCapturedImage() {
     getImageData.invoke()?.let {
       val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
-      view.showCapturedImage(bitmap)
+      view.showObjectQuestion(bitmap)
       // Runs only when image data exists, and the barcode passed may be null.
-      if (!isAllowedToValidateObject.invoke(view.getBarcode())) {
-        view.showInvalidBarcode()
+      if (!isAllowedToValidateObject.invoke(view.barcode)) {
+        view.showGenericError()
       }
     }
   }
 
   private fun startBarcodeValidation() {
-    val barcode = view.getBarcode()
-    val format = view.getBarcodeFormat()
+    val barcode = view.barcode
+    val format = view.barcodeFormat
 
     // Without both barcode and format, no request is made and no loading is shown.
     if (barcode != null && format != null) {
       view.showLoading()
 
-      validateBarcode(barcode, format, view.getUserId(), returnType)
-        .observe(view.getLifecycleOwner()) {handleBarcodeResult(it)}
+      validateBarcode(barcode, format, view.cameraType, returnType)
+        .observe(view.callbacks) {handleBarcodeResult(it)}
     }
   }
 
@@ -107,8 +106,8 @@ abstract class ValidationPresenter(
     if (imageData != null) {
       view.showLoading()
 
-      validateImage(imageData, view.getBarcode(), view.getUserId(), returnType)
-        .observe(view.getLifecycleOwner()) {handleImageResult(it)}
+      validateImage(imageData, view.barcode, view.cameraType, returnType)
+        .observe(view.callbacks) {handleImageResult(it)}
     }
   }
 
@@ -120,7 +119,7 @@ abstract class ValidationPresenter(
 
   override fun onStop() {
     // Any other scan mode does nothing here.
-    when(view.getScanMode()) {
+    when(view.functionality) {
       ScanMode.BARCODE -> lookupBarcode()
       ScanMode.OBJECTS -> showCapturedImage()
       else -> {}
@@ -128,21 +127,21 @@ abstract class ValidationPresenter(
   }
 
 
-  override fun onCancel() = view.close()
+  override fun onCancel() = view.showImproveAdviceDialog()
 
   override fun onResult(resultPositive: Boolean, email: String, message: String) {
     // A negative result sends no feedback.
     if (resultPositive) {
       lastProductId?.let { productId ->
-        improveProduct.improveProduct(view.getScanMode(), productId, email, message)
-          .observe(view.getLifecycleOwner(), this::handleImproveResult)
+        improveProduct.improveProduct(view.functionality, productId, email, message)
+          .observe(view.callbacks, this::handleImproveResult)
       }
     }
   }
 
   override fun onFinish() {
     // Start the validation for the current scan mode
-    when(view.getScanMode()) {
+    when(view.functionality) {
       ScanMode.BARCODE -> startBarcodeValidation()
       ScanMode.OBJECTS -> startImageValidation()
       else -> {}

@@ -18,7 +18,7 @@ import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import unnamed.AppLogger
 import unnamed.BaseProductFragment
 import unnamed.ProductAdapter
-import unnamed.ProductPresenter
+import unnamed.ScanResultPresenter
 import unnamed.ProductView
 import unnamed.ProductViewModel
 import unnamed.ScanResultHolder
@@ -27,7 +27,7 @@ import unnamed.addTextChangedCallback
 class ProductFragment : BaseProductFragment(), ProductView {
 
     @Inject
-    lateinit var presenter: ProductPresenter
+    lateinit var presenter: ScanResultPresenter
 
     private val viewModel by navArgs<ProductViewModel>()
 

@@ -23,7 +23,7 @@ import unnamed.DaggerProductActivityComponent
 import unnamed.FragmentScanProductsBinding
 import unnamed.ProductAdapter
 import unnamed.ProductModule
-import unnamed.ProductPresenter
+import unnamed.ScanResultPresenter
 import unnamed.ProductView
 import unnamed.afterTextChanged
 
@@ -57,7 +57,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     @Inject
-    lateinit var presenter: ProductPresenter
+    lateinit var presenter: ScanResultPresenter
 
     override fun getContentType(): String? {
         return "scan_select_product"

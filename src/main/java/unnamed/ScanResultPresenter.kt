@@ -1,0 +1,15 @@
+package unnamed
+
+import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
+
+/**
+ * The product screen's presenter: lookup of the scan, manual search, and the choice of products.
+ */
+interface ScanResultPresenter {
+    fun load()
+    fun onSearch(searchTerm: String)
+    fun showNoResults()
+    fun onProductClick(product: ProductInfo)
+    fun navigateToNext()
+    fun onStop()
+}
