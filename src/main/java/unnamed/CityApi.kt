@@ -1,6 +1,7 @@
 package unnamed
 
 import nl.quavivan.ecoScan.data.city.models.CountryCitiesResponseBody
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -11,5 +12,5 @@ interface CityApi {
     @GET("{countryCode}.json")
     suspend fun fetchCities(
         @Path("countryCode") countryCode: String
-    ): ApiResponse<CountryCitiesResponseBody>
+    ): Response<CountryCitiesResponseBody>
 }

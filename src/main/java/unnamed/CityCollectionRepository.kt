@@ -6,7 +6,7 @@ import nl.quavivan.ecoScan.domain.city.models.CityMembershipState
 import nl.dalsatra.android.core.extensions.Result
 import java.util.Locale
 
-class CityCollectionRepository(private val cityS3Api: CityApi) : CityRepository {
+class CityCollectionRepository(private val cityS3Api: CityApi) : CityInfoRepository2 {
     /**
      * Keyed by the code as passed in; filled only after a successful, parsed response.
      */
@@ -22,7 +22,7 @@ class CityCollectionRepository(private val cityS3Api: CityApi) : CityRepository 
         return city.cityNames.firstOrNull { it.languageCode == languageCode }?.cityName ?: city.officialCityName
     }
 
-    override suspend fun getAllCities(cityCode: String): Result<List<CityInfo>> {
+    override suspend fun getCitiesByCountry(cityCode: String): Result<List<CityInfo>> {
         // Cache
         if (cityCache.containsKey(cityCode)) {
             return Result.success(cityCache[cityCode] ?: listOf())
@@ -38,9 +38,9 @@ class CityCollectionRepository(private val cityS3Api: CityApi) : CityRepository 
                         CityInfo(
                             cityId = it.cityId,
                             officialCityName = it.officialCityName,
-                            localizedCityName = getLocalizedName(languageCode, it),
-                            membership = CityMembershipState.from(it.cityMembershipState),
-                            localizedCityNames = getLocalizedNames(it),
+                            localizedName = getLocalizedName(languageCode, it),
+                            cityMembershipState = CityMembershipState.fromState(it.cityMembershipState),
+                            cityNames = getLocalizedNames(it),
                             countryCode = cityCode,
                             popularity = it.popularity,
                         )
@@ -51,7 +51,7 @@ class CityCollectionRepository(private val cityS3Api: CityApi) : CityRepository 
             }
         } catch (exception: Exception) {
             // Any failure is logged and falls through to an empty result.
-            AppLogger.d(exception, "Could not get cities")
+            AppLogger.error(exception, "Could not get cities")
         }
 
         // Failures and empty bodies both return success with no cities; nothing is cached, so the

@@ -36,7 +36,7 @@ class CityInfoRepositoryImpl(
             userId = userId,
             deviceId = deviceId,
             cityId = cityInfo.cityId,
-            cityName = cityInfo.officialCityName,
+            officialCityName = cityInfo.officialCityName,
         )
 
         val result = webserviceRepository.secureRequest(
@@ -75,12 +75,12 @@ class CityInfoRepositoryImpl(
             return Resource.error(100002, null)
         }
 
-        // The server receives the separation type's label as the city state.
+        // The server receives the separation type's label as the sorting type.
         val requestBody = UpdateCityInfoRequestBody(
             userId = userId,
             deviceId = deviceId,
             cityId = cityInfo.cityId,
-            cityState = separationType.label,
+            sortingType = separationType.label,
         )
 
         val result = webserviceRepository.secureRequest(
@@ -106,7 +106,7 @@ class CityInfoRepositoryImpl(
     }
 
     /**
-     * Membership state arrives raw and is converted by CityMembershipState.fromValue; the other
+     * Membership state arrives raw and is converted by CityMembershipState.fromState; the other
      * fields copy across unchanged.
      */
     private fun EcoScanCityInfo.toCityInfo(): CityInfo {
@@ -114,7 +114,7 @@ class CityInfoRepositoryImpl(
             cityId = this.cityId,
             officialCityName = this.officialCityName,
             localizedName = this.localizedName,
-            state = CityMembershipState.fromValue(this.cityMembershipState),
+            cityMembershipState = CityMembershipState.fromState(this.cityMembershipState),
             cityNames = this.cityNames,
             countryCode = this.countryCode,
             popularity = this.popularity,

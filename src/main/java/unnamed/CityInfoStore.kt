@@ -9,14 +9,17 @@ public class CityInfoStore public constructor(private val context: Context) : Ci
      * Only the id, country code and both names are persisted, and the other CityInfo fields are
      * dropped.
      */
-    override fun setCityInfo(cityInfo: CityInfo) {
-        PreferenceHelper.putLong(context, KEY_CITY_ID, cityInfo.cityId)
+    override var cityInfo: CityInfo?
+        set(cityInfo) {
+        // null stores the missing-id marker, so the getter answers null.
+        PreferenceHelper.putLong(context, KEY_CITY_ID, cityInfo?.cityId ?: -1L)
+        if (cityInfo == null) return
         PreferenceHelper.putString(context, KEY_COUNTRY_CODE, cityInfo.countryCode)
         PreferenceHelper.putString(context, KEY_LOCALIZED_NAME, cityInfo.localizedName)
         PreferenceHelper.putString(context, KEY_OFFICIAL_NAME, cityInfo.officialCityName)
     }
 
-    override fun getCityInfo(): CityInfo? {
+        get() {
         // -1 marks a missing id, so a stored negative id also reads as no city.
         val cityId = PreferenceHelper.getLong(context, KEY_CITY_ID, -1L)
         val countryCode = PreferenceHelper.getString(context, KEY_COUNTRY_CODE, null)

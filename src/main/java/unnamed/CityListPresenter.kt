@@ -5,29 +5,30 @@ import nl.quavivan.ecoScan.domain.city.models.SeparationType
 import nl.dalsatra.android.core.extensions.Result
 import nl.dalsatra.android.core.extensions.Result.ResultStatus
 
-internal class CityListPresenter(
+internal class CityInfoPresenter(
     private val view: CityListViewContract,
-    private val navigator: CityListNavigator,
+    private val navigator: CityInfoNavigator,
     private val saveCityInfo: SaveCityInfoUseCase,
-    private val updateCitySortingType: UpdateCitySortingTypeUseCase
+    private val updateCitySortingType: UpdateCitySortingType
 ) : CityListContract {
 
     /**
-     * Reset at every load start. While it is null, a sorting choice is ignored.
+     * Set once the server saved the city, reset when the screen stops. While it is null, a sorting
+     * choice is ignored.
      */
     private var selectedCity: CityInfo? = null
 
-    override fun onLoadStarted() {
+    override fun stop() {
         selectedCity = null
     }
 
-    override fun onLoadFinished() {
+    override fun start() {
         // With no selected city the navigator closes. Otherwise the city is saved and its result
-        // is observed against view.getLocationState().
+        // is observed against view.getViewContract().
         view.getSelectedCity()?.let {
             saveCityInfo
                 .execute(it)
-                .observe(view.getLocationState()) { result ->
+                .observe(view.getViewContract()) { result ->
                     result.handleCityInfo()
                 }
         } ?: navigator.close()
@@ -38,8 +39,8 @@ internal class CityListPresenter(
         if (sortingType != SeparationType.UNKNOWN) {
             selectedCity?.let {
                 updateCitySortingType
-                    .updateSortingType(it, sortingType)
-                    .observe(view.getLocationState()) { result ->
+                    .invoke(it, sortingType)
+                    .observe(view.getViewContract()) { result ->
                         result.handleSortResult()
                     }
             }
@@ -52,10 +53,11 @@ internal class CityListPresenter(
         when (this.status) {
             // A success without data leaves the view unchanged.
             ResultStatus.SUCCESS -> data?.run {
+                selectedCity = this
                 view.setSelectedCity(this)
             }
             ResultStatus.ERROR -> view.setCountryCode(message)
-            ResultStatus.LOADING -> view.onRetry()
+            ResultStatus.LOADING -> view.showLoading()
         }
     }
 
@@ -67,7 +69,7 @@ internal class CityListPresenter(
         when (this.status) {
             ResultStatus.SUCCESS -> navigator.close()
             ResultStatus.ERROR -> view.setCountryCode(message)
-            ResultStatus.LOADING -> view.onRetry()
+            ResultStatus.LOADING -> view.showLoading()
         }
     }
 }

@@ -4,107 +4,103 @@ import androidx.lifecycle.Observer
 import nl.quavivan.ecoScan.domain.city.models.CityInfo
 import nl.dalsatra.android.core.extensions.Result
 
-class CityListPresenter(
-        private val view: CityListView,
-        private val navigator: CityListNavigator,
+class CitySearchPresenter(
+        private val view: CitySearchView,
+        private val navigator: CitySearchNavigator,
         private val getDeviceCountryCode: CountryProvider,
         private val getLocationInfo: GetLocationInfo,
         private val searchForCity: SearchForCity) : CityListPresenterContract {
 
-    private var permissionGranted = false
+    /**
+     * The device's country is shown once; a country the user picks later stays.
+     */
+    private var countryShown = false
 
-    override fun onDestroy() { }
-
-    override fun useDeviceCountry() {
-        val deviceCountry = getDeviceCountryCode.getDeviceCountry()
-        view.showCountryCode(deviceCountry)
-        // Changing country clears any previously shown location text.
-        view.setLocationText("")
-    }
+    override fun onPause() { }
 
     override fun onResume() {
-        loadCurrentLocation()
-
-    }
-
-    private fun loadCurrentLocation() {
-        if (view.hasLocationPermission()) {
-            // Each call subscribes again to the result of invoke, tied to the view's lifecycle
-            // owner.
-            getLocationInfo.invoke().observe(view.lifecycleOwner(), Observer { showLocationName(it) })
-        } else {
-            view.showLocationUnavailable()
+        if (!countryShown) {
+            countryShown = true
+            onCountryPicked(getDeviceCountryCode.getDeviceCountry())
         }
     }
 
-    override fun setPermissionGranted(granted: Boolean) {
-        permissionGranted = granted
-        view.showLoading()
+    private fun loadCurrentLocation() {
+        // Each call subscribes again to the result of invoke, tied to the view's lifecycle
+        // owner.
+        getLocationInfo.invoke().observe(view.getMvpView(), Observer { showLocationName(it) })
+    }
+
+    override fun onMyLocationClicked() {
+        if (view.needsLocationPermission()) {
+            loadCurrentLocation()
+        } else {
+            view.showLocationPermissionRationale()
+        }
+    }
+
+    override fun onLocationDialogConfirmed() {
+        view.requestLocationPermission()
+    }
+
+    override fun onLocationPermissionGranted() {
+        loadCurrentLocation()
+    }
+
+    override fun onLocationPermissionDenied(permanently: Boolean) {
+        // The search by name stays; the icon asks again next time.
     }
 
     override fun onCityClicked(item: CityInfo) {
-        // A country code of "?" marks an item whose details are shown in place; any other item
-        // navigates away.
-        val isCountry = item.getCountryCode() == "?"
-        if (isCountry) {
-            view.showCityDetails(item)
+        // A country code of "?" marks the stand-in for a city the service does not know; the
+        // user confirms it before it is used. Any other item navigates away.
+        val isUnknown = item.countryCode == "?"
+        if (isUnknown) {
+            view.showUnknownCityDialog(item)
         } else {
             navigator.navigateToCity(item)
         }
     }
 
-    override fun onBackPressed() {
-        navigator.navigateBack()
+    override fun onUnknownCityConfirmed(item: CityInfo) {
+        navigator.navigateToCity(item)
     }
 
-    override fun onRefresh() {
-        if (view.hasLocationPermission()) {
-            loadCurrentLocation()
-        } else {
-            // Without permission, loading is shown only if permission was reported granted
-            // earlier.
-            if (permissionGranted) {
-                view.showLoading()
-            } else {
-                view.showLocationUnavailable()
-            }
-        }
+    override fun onQueryTextChanged(text: String, countryCode: String) {
+        searchForCity.searchCities(text, countryCode).observe(view.getMvpView(), Observer { showCities(it) })
     }
 
-    override fun onSearchQuery(text: String, countryCode: String) {
-        searchForCity.searchCities(text, countryCode).observe(view.lifecycleOwner(), Observer { showCities(it) })
-    }
-
-    override fun onCountrySelected(countryCode: String) {
+    override fun onCountryPicked(countryCode: String) {
         view.showCountryCode(countryCode)
-        view.setLocationText("")
+        // Changing country clears any previously shown location text.
+        view.showCityInfo("")
     }
 
-    override fun onMapClicked() {
-        view.showMap()
+    override fun onCountryPickerRequested() {
+        view.showCountryPicker()
     }
 
     private fun showCities(result: Result<List<CityInfo>>) {
         // Failed results or null data leave the current list unchanged.
-        if (result.getStatus() === Result.ResultStatus.SUCCESS) {
-            val listOfCityInfo = result.getData()
+        if (result.status === Result.ResultStatus.SUCCESS) {
+            val listOfCityInfo = result.data
             if (listOfCityInfo != null) {
-                view.showCityList(listOfCityInfo)
+                view.showCities(listOfCityInfo)
             }
         }
     }
 
     private fun showLocationName(result: Result<LocationResult>) {
-        val locationResult = result.getData()
+        val locationResult = result.data
         if (locationResult != null) {
-            // Only a known location updates the text; otherwise the previous text stays.
+            // Only a known, named location updates the text; otherwise the previous text stays.
             if (locationResult.status === LocationStatus.LOCATION_KNOWN) {
                 val locationInfo = locationResult.locationInfo
-                if (locationInfo != null) {
-                    val street = locationInfo.street
-                    val city = locationInfo.city
-                    // Street "Kerkstraat" and city "Utrecht" give "Kerkstraat (Utrecht)".
-                    view.setLocationText("$street ($city)")
+                if (locationInfo?.name != null && locationInfo.countryCode != null) {
+                    // City "Utrecht" in country "NL" gives "Utrecht (NL)", which the search reads
+                    // back as a name and a country, so the country is shown first.
+                    view.showCountryCode(locationInfo.countryCode)
+                    view.showCityInfo("${locationInfo.name} (${locationInfo.countryCode})")
                 }
             }
         }

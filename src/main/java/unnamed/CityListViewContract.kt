@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import nl.quavivan.ecoScan.domain.city.models.CityInfo
 
 /**
- * selectedCity is writable and nullable, while locationState is read-only.
+ * The city info screen as its presenter sees it; getViewContract is the owner that results are
+ * observed against.
  */
 interface CityListViewContract {
-    fun setCountryCode(countryCode: String)
-    fun onRetry()
+    fun setCountryCode(countryCode: String?)
+    fun showLoading()
 
-    val locationState: CityInfoHolder
-    var selectedCity: CityInfo?
+    fun getViewContract(): LifecycleOwner
+    fun getSelectedCity(): CityInfo?
+    fun setSelectedCity(cityInfo: CityInfo)
 }

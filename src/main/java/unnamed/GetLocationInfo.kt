@@ -23,7 +23,7 @@ class GetLocationInfo(
         }
         // Not ready gives NO_PERMISSION; ready without a state gives LOCATION_UNKNOWN. Both return
         // the fallback.
-        if (locationReceiverRepository.isReady()) {
+        if (locationReceiverRepository.isReady) {
             locationReceiverRepository.state?.let {
                 Resource.success(LocationResult(LocationStatus.LOCATION_KNOWN, it))
             } ?: Resource.success(

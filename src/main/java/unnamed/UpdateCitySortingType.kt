@@ -12,6 +12,6 @@ class UpdateCitySortingType(private val userCityInfoRepository: CityInfoReposito
      */
     operator fun invoke(cityInfo: CityInfo, citySortingType: SeparationType): LiveData<Result<CityInfo>> {
 
-        return backgroundData { userCityInfoRepository.updateCitySortingType(cityInfo, citySortingType) }
+        return backgroundData { userCityInfoRepository.updateCityInfo(cityInfo, citySortingType) }
     }
 }
