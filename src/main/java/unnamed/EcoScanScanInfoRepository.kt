@@ -119,7 +119,7 @@ class EcoScanScanInfoRepository constructor(
     override suspend fun getUserStatistics(): Result<List<ScanStatisticsCategoryInfo>> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             // 100002 is returned whenever there is no current user id, before any network call;
             // the device id has already been read by then.
@@ -172,7 +172,7 @@ class EcoScanScanInfoRepository constructor(
         // Only system names go to the server; the other ProductInfo fields are dropped.
         val productsForRequest = products.map { it.systemName }
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             return Result.error(100002, null)
         }
@@ -231,7 +231,7 @@ class EcoScanScanInfoRepository constructor(
 
         val getDeviceId = deviceInfoRepository.getDeviceId()
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             return Result.error(100002, null)
         }
@@ -267,7 +267,7 @@ class EcoScanScanInfoRepository constructor(
     ): Result<ProductsForBarcode> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             return Result.error(100002, null)
         }
@@ -309,11 +309,11 @@ class EcoScanScanInfoRepository constructor(
     ): Result<ProductsForImage> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
-        // The current user is read twice; if the account type is missing, UNKNOWN is sent by name.
-        val accountType =
-            accountDataRepository.getCurrentUser()?.accountType ?: AccountType.UNKNOWN
+        // The current user is read twice; a user without e-mail is anonymous, no user is UNKNOWN.
+        val accountType = accountDataRepository.getCurrentUser()
+            ?.let { if (it.email == null) AccountType.ANONYMOUS else AccountType.REGISTERED } ?: AccountType.UNKNOWN
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             return Result.error(100002, null)
         }

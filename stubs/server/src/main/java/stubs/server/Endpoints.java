@@ -256,6 +256,8 @@ final class Endpoints {
     private Object byBarcode(Map<String, Object> b) {
         long userId = user(b);
         String barcode = text(b, "barcode").trim();
+        // The app's QR codes are barcode links (".../validate-barcode?barcode=CODE"): look up CODE.
+        if (barcode.contains("barcode=")) barcode = barcode.replaceAll(".*[?&]barcode=([^&#]*).*", "$1");
         List<String> found = data.productsForBarcode(barcode);
         boolean known = !found.isEmpty();
         return obj("id", recordScan(userId, "BARCODE", barcode, found), "barcode", barcode, "barcodeRecognised", known,
