@@ -19,7 +19,7 @@ public suspend fun <T : Any?> Task<T>.awaitTask(): T {
       if (isCanceled) {
          throw CancellationException("Task $this was cancelled normally.")
       }
-      return result
+      return result as T
    } else {
       // Otherwise suspends until the completion listener fires. A cancelled task cancels the
       // coroutine instead of resuming it.
@@ -30,7 +30,7 @@ public suspend fun <T : Any?> Task<T>.awaitTask(): T {
                if (isCanceled)
                   cont.cancel()
                else
-                  cont.resume(result) {
+                  cont.resume(result as T) {
                      // nothing to release when the continuation is cancelled
                   }
             } else {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
 import nl.quavivan.ecoScan.domain.scans.models.ScanType
