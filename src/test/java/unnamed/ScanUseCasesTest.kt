@@ -44,10 +44,11 @@ class ScanUseCasesTest {
     }
     private val productsForBarcode = ProductsForBarcodeUseCase(scans)
 
-    /** The last value once it is no longer LOADING. */
+    /** The last value once it is no longer LOADING (at most 20 s). */
     private fun <T> LiveData<Result<T>>.await(): Result<T> {
         observeForever { }
-        while (value == null || value!!.status == Result.ResultStatus.LOADING) {
+        val end = System.currentTimeMillis() + 20_000
+        while ((value == null || value!!.status == Result.ResultStatus.LOADING) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }

@@ -45,7 +45,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
                 .apply {
                     // The image path goes under the barcode key, so getBarcode returns the path
                     // for IMAGE scans. No format extra is written, so getBarcodeFormat passes null
-                    // to fromName.
+                    // to fromSystemName.
                     putExtra(INTENT_BARCODE, imagePath)
                     putExtra(INTENT_SCAN_TYPE, ScanType.IMAGE.name)
                 }
@@ -160,7 +160,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
 
     override fun getBarcodeFormat(): BarcodeFormat {
         // Receives null for image intents, which carry no format extra.
-        return BarcodeFormat.fromName(intent.getStringExtra(INTENT_BARCODE_FORMAT))
+        return BarcodeFormat.fromSystemName(intent.getStringExtra(INTENT_BARCODE_FORMAT))
     }
 
     override fun getScanType(): ScanType {
