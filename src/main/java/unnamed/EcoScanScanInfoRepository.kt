@@ -55,9 +55,9 @@ class EcoScanScanInfoRepository constructor(
          */
         private fun Product.toProductInfo() = ProductInfo(
             systemName = systemName,
-            localizedName = localizedName,
+            displayName = localizedName,
             popularity = popularity ?: 0,
-            category = productCategory ?: "",
+            productCategory = productCategory ?: "",
             synonyms = synonyms
         )
 
@@ -79,7 +79,7 @@ class EcoScanScanInfoRepository constructor(
                 statistics = it.statistics.toScanStatistics(),
                 title = it.title,
                 subTitle = it.subTitle,
-                shortcutAction = ShortcutAction.from(it.systemName)
+                scanStatisticsType = ShortcutAction.fromSystemName(it.systemName)
             )
         }
 
@@ -87,11 +87,11 @@ class EcoScanScanInfoRepository constructor(
          * A null toast stays null so callers can tell "no toast" apart from an empty one; a
          * present toast gets empty strings for missing title or message.
          */
-        private fun ToastMessage?.toMessageContent(): ToastMessageInfo? {
+        private fun ToastMessage?.toMessageContent(): ToastMessage2? {
             return if (this == null) {
                 null
             } else {
-                ToastMessageInfo(title = title ?: "", message = message ?: "")
+                ToastMessage2(title = title ?: "", message = message ?: "")
             }
         }
 
@@ -119,7 +119,7 @@ class EcoScanScanInfoRepository constructor(
     override suspend fun getUserStatistics(): Result<List<ScanStatisticsCategoryInfo>> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             // 100002 is returned whenever there is no current user id, before any network call;
             // the device id has already been read by then.
@@ -155,7 +155,7 @@ class EcoScanScanInfoRepository constructor(
         products: List<ProductInfo>,
         location: LocationProvider?,
         scanType: ScanType
-    ): Result<List<ProductAdviceInfo<out ScanResultContent>>> {
+    ): Result<List<ProductAdviceInfo<ProductInfoValue>>> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
         // A missing provider or a provider without a location sends a null location rather than
@@ -164,15 +164,15 @@ class EcoScanScanInfoRepository constructor(
             ScanLocation(
                 latitude = loc.latitude,
                 longitude = loc.longitude,
-                accuracy = loc.accuracy,
-                altitude = loc.altitude
+                city = loc.name,
+                countryCode = loc.countryCode
             )
         }
 
         // Only system names go to the server; the other ProductInfo fields are dropped.
         val productsForRequest = products.map { it.systemName }
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             return Result.error(100002, null)
         }
@@ -182,9 +182,9 @@ class EcoScanScanInfoRepository constructor(
 
         val getAdvicesByProductRequestBody = GetAdvicesByProductRequestBody(
             id = scanId,
-            methodType = scanType.name,
-            products = productsForRequest,
-            location = scanLocation,
+            scanType = scanType.name,
+            selectedProducts = productsForRequest,
+            scanLocation = scanLocation,
             deviceId = deviceId,
             userId = userId
         )
@@ -201,18 +201,18 @@ class EcoScanScanInfoRepository constructor(
         // 100000, and otherwise the mapped list.
         return if (productAdvicesResult.isSuccess)
             (productAdvicesResult.response as GetAdvicesByProductResponseBody?)?.let {
-                val result = mutableListOf<ProductAdviceInfo<out ScanResultContent>>()
+                val result = mutableListOf<ProductAdviceInfo<ProductInfoValue>>()
                 // Order is fixed: one ADVICES entry with all waste containers comes first, then
                 // one SHOW_CONTENT entry per content item, in server order.
                 result += ProductAdviceInfo(
-                    viewType = ScanResultView.ADVICES,
-                    content = WasteContainerInfoValue(it.wasteContainers.toWasteContainerInfos())
+                    infoType = ScanResultView.ADVICES,
+                    value = WasteContainerInfoValue(it.wasteContainers.toWasteContainerInfos())
                 )
                 it.contents
                     .toProductAdviceContents().forEach { c ->
                         result += ProductAdviceInfo(
-                            viewType = ScanResultView.SHOW_CONTENT,
-                            content = c
+                            infoType = ScanResultView.SHOW_CONTENT,
+                            value = c
                         )
                     }
 
@@ -231,7 +231,7 @@ class EcoScanScanInfoRepository constructor(
 
         val getDeviceId = deviceInfoRepository.getDeviceId()
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             return Result.error(100002, null)
         }
@@ -267,7 +267,7 @@ class EcoScanScanInfoRepository constructor(
     ): Result<ProductsForBarcode> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             return Result.error(100002, null)
         }
@@ -305,15 +305,15 @@ class EcoScanScanInfoRepository constructor(
     }
 
     override suspend fun getProductsForImage(
-        image: ByteArray, name: String, info: String
+        image: ByteArray, name: String?, info: String
     ): Result<ProductsForImage> {
         val deviceId = deviceInfoRepository.getDeviceId()
 
-        // The current user is read twice; if the account type is missing, UNKNOWN is sent by name.
-        val accountType =
-            accountDataRepository.getCurrentUser()?.accountType ?: AccountType.UNKNOWN
+        // The current user is read twice; a user without e-mail is anonymous, no user is UNKNOWN.
+        val accountType = accountDataRepository.getCurrentUser()
+            ?.let { if (it.email == null) AccountType.ANONYMOUS else AccountType.REGISTERED } ?: AccountType.UNKNOWN
 
-        val userId = accountDataRepository.getCurrentUser()?.id
+        val userId = accountDataRepository.getCurrentUser()?.userId
         if (userId == null) {
             return Result.error(100002, null)
         }

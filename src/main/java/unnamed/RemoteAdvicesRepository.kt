@@ -68,22 +68,22 @@ class RemoteAdvicesRepository(
 
     override suspend fun validateImage(
             imageBytes: ByteArray,
-            mimeType: String,
-            locale: String,
+            barcode: String?,
+            recognitionType: String,
             scanTarget: ScanTarget
     ): Result<ValidationResult> {
-        // Unlike validateBarcode, this request also sends the user token.
+        // Unlike validateBarcode, this request also sends the user token as its privacy type.
         return webserviceRepository.secureRequest(
                 endpoint = "imageRecognition/validateImageCall",
                 version = "1.0.0",
                 requestBody = ValidateImageRequestBody(
                         image = imageBytes,
-                        pushToken = pushNotificationDataRepository.pushToken,
-                        userId = userScanDataRepository.getUserId(),
-                        token = userScanDataRepository.getToken(),
-                        mime = mimeType,
-                        userLocale = locale,
-                        scanTarget = scanTarget.name
+                        fcmToken = pushNotificationDataRepository.pushToken,
+                        deviceId = userScanDataRepository.userId.orEmpty(),
+                        privacyType = userScanDataRepository.token,
+                        barcode = barcode,
+                        recognitionType = recognitionType,
+                        returnType = scanTarget.name
                 ),
                 responseClass = ValidateImageResponseBody::class.java
         ).let { networkResult ->
@@ -119,7 +119,7 @@ class RemoteAdvicesRepository(
     override suspend fun validateBarcode(
             barcode: String,
             format: BarcodeFormat,
-            locale: String,
+            recognitionType: String,
             scanTarget: ScanTarget
     ): Result<ValidationResult> {
         return webserviceRepository.secureRequest(
@@ -127,11 +127,11 @@ class RemoteAdvicesRepository(
                 version = "1.0.0",
                 requestBody = ValidateBarcodeRequestBody(
                         barcode = barcode,
-                        barcodeType = format.systemName,
-                        userId = userScanDataRepository.getUserId(),
-                        pushToken = pushNotificationDataRepository.pushToken,
-                        userLocale = locale,
-                        scanTarget = scanTarget.name
+                        barcodeFormat = format.systemName,
+                        deviceId = userScanDataRepository.userId,
+                        fcmToken = pushNotificationDataRepository.pushToken,
+                        recognitionType = recognitionType,
+                        returnType = scanTarget.name
                 ),
                 responseClass = ValidateBarcodeResponseBody::class.java
         ).let { networkResult ->
@@ -158,23 +158,23 @@ class RemoteAdvicesRepository(
     }
 
     /**
-     * productId is sent as productCode, and productCode is sent as barcode.
+     * uniqueId names the validated result the feedback is about.
      */
     override suspend fun improveProduct(
             scanMode: ScanMode,
-            productId: String,
-            productTitle: String,
-            productCode: String
+            uniqueId: String,
+            email: String,
+            message: String
     ): Result<Boolean> {
         return webserviceRepository.secureRequest(
                 endpoint = "imageRecognition/improveProductCall",
                 version = "1.0.0",
                 requestBody = ImproveAdviceRequestBody(
-                        scanMode = scanMode.name,
-                        userId = userScanDataRepository.getUserId(),
-                        productCode = productId,
-                        title = productTitle,
-                        barcode = productCode
+                        functionality = scanMode.name,
+                        deviceId = userScanDataRepository.userId.orEmpty(),
+                        uniqueId = uniqueId,
+                        email = email,
+                        message = message
                 ),
                 responseClass = ImproveAdviceResponseBody::class.java
         ).let { networkResult ->
