@@ -18,7 +18,7 @@ data class Result<T>(val status: ResultStatus, val data: T?, val errorCode: Int?
          * Data is optional here, so an error can still carry a payload alongside the code and
          * message.
          */
-        fun <T> error(errorCode: Int?, message: String?, data: T? = null): Result<T> {
+        fun <T> error(errorCode: Int? = null, message: String? = null, data: T? = null): Result<T> {
             return Result(ResultStatus.ERROR, data, errorCode, message)
         }
 
