@@ -19,13 +19,11 @@ class CityInfoRepositoryImpl(
     private val webserviceRepository: WebserviceRepository,
 ) : CityInfoRepository {
 
-    companion object
-
     override suspend fun saveCityInfo(
         cityInfo: CityInfo,
     ): Resource<CityInfo> {
         val deviceId = deviceInfoRepository.getDeviceId()
-        val userId = accountDataRepository.getAccountData()?.userId
+        val userId = accountDataRepository.getCurrentUser()?.userId
 
         // A missing account or user id stops here, before any network call is made.
         if (userId == null){
@@ -68,7 +66,7 @@ class CityInfoRepositoryImpl(
         separationType: SeparationType,
     ): Resource<CityInfo> {
         val deviceId = deviceInfoRepository.getDeviceId()
-        val userId = accountDataRepository.getAccountData()?.userId
+        val userId = accountDataRepository.getCurrentUser()?.userId
 
         // The checks and error codes follow the same order as saveCityInfo.
         if (userId == null){
