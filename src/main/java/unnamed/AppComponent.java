@@ -838,7 +838,7 @@ public final class AppComponent extends AppComponentBase {
 
         private SaveCityInfoUseCase createSaveCityInfoUseCase() {
             // SaveCityInfoUseCase and UpdateCitySortingType each get their own
-            // CityInfoRemoteRepository from createBackendHelper.
+            // CityInfoRepositoryImpl from createBackendHelper.
             return new SaveCityInfoUseCase((CityInfoHolder) appComponent.settingsProvider.get(), appComponent.createBackendHelper());
         }
 
@@ -847,7 +847,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         /**
-         * Four field injections, each a new object. PurchaseDataHelper and
+         * Four field injections, each a new object. HasPurchasedItem and
          * PurchaseRepositoryWrapper wrap the same LocalPurchaseDataRepository from userProvider.
          */
         private ShopFragment injectShopFragmentMembers(ShopFragment shopFragment) {
@@ -858,16 +858,16 @@ public final class AppComponent extends AppComponentBase {
             return shopFragment;
         }
 
-        private PurchaseDataHelper createPurchaseDataHelper() {
-            return new PurchaseDataHelper((PurchaseDataRepository) appComponent.userProvider.get());
+        private nl.quavivan.ecoScan.shop.HasPurchasedItem createPurchaseDataHelper() {
+            return new nl.quavivan.ecoScan.shop.HasPurchasedItem((PurchaseDataRepository) appComponent.userProvider.get());
         }
 
-        private ShopItemsUseCase createShopPresenterDeps() {
-            return new ShopItemsUseCase(appComponent.createProductHelper());
+        private nl.quavivan.ecoScan.shop.PurchaseScanUpgrade createShopPresenterDeps() {
+            return new nl.quavivan.ecoScan.shop.PurchaseScanUpgrade(appComponent.createProductHelper());
         }
 
-        private ShopRepository createShopRepository() {
-            return new ShopRepository(appComponent.createProductHelper());
+        private nl.quavivan.ecoScan.shop.PurchaseRewardedVideo createShopRepository() {
+            return new nl.quavivan.ecoScan.shop.PurchaseRewardedVideo(appComponent.createProductHelper());
         }
 
         private PurchaseRepositoryWrapper createPurchaseRepositoryWrapper() {
@@ -1112,8 +1112,8 @@ public final class AppComponent extends AppComponentBase {
         return new EcoScanScanInfoRepository(requestQueueProvider.get(), createRetrofitModule(), createProductRepository());
     }
 
-    private CityInfoRemoteRepository createBackendHelper() {
-        return new CityInfoRemoteRepository(requestQueueProvider.get(), createRetrofitModule(), createProductRepository());
+    private CityInfoRepositoryImpl createBackendHelper() {
+        return new CityInfoRepositoryImpl(requestQueueProvider.get(), createRetrofitModule(), createProductRepository());
     }
 
     private DeviceInfoProvider createRetrofitModule() {
