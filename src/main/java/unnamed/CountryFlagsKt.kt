@@ -19,7 +19,7 @@ fun String.loadCountryFlag(context: Context): Drawable? {
         )
     } catch (e: Exception) {
         // An unmatched name gives identifier 0, so getDrawable throws; null is returned.
-        AppLogger.error(e)
+        AppLogger.error(e, "No flag for $this")
         null
     }
 }
