@@ -23,7 +23,7 @@ import unnamed.DaggerProductActivityComponent
 import nl.quavivan.ecoScan.databinding.FragmentScanProductsBinding
 import unnamed.ProductAdapter
 import unnamed.ProductModule
-import unnamed.ProductPresenter
+import unnamed.ScanResultPresenter
 import unnamed.ProductView
 import unnamed.afterTextChanged
 
@@ -45,7 +45,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
                 .apply {
                     // The image path goes under the barcode key, so getBarcode returns the path
                     // for IMAGE scans. No format extra is written, so getBarcodeFormat passes null
-                    // to fromName.
+                    // to fromSystemName.
                     putExtra(INTENT_BARCODE, imagePath)
                     putExtra(INTENT_SCAN_TYPE, ScanType.IMAGE.name)
                 }
@@ -57,7 +57,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     @Inject
-    lateinit var presenter: ProductPresenter
+    lateinit var presenter: ScanResultPresenter
 
     override fun getContentType(): String? {
         return "scan_select_product"
@@ -160,7 +160,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
 
     override fun getBarcodeFormat(): BarcodeFormat {
         // Receives null for image intents, which carry no format extra.
-        return BarcodeFormat.fromName(intent.getStringExtra(INTENT_BARCODE_FORMAT))
+        return BarcodeFormat.fromSystemName(intent.getStringExtra(INTENT_BARCODE_FORMAT))
     }
 
     override fun getScanType(): ScanType {
