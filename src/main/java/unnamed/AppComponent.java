@@ -6,6 +6,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.squareup.moshi.Moshi;
+
 import java.util.Set;
 
 import nl.quavivan.ecoScan.config.EcoScanApplication;
@@ -15,6 +17,7 @@ import nl.quavivan.ecoScan.info.InfoFragment;
 import nl.quavivan.ecoScan.main.MainNavigationActivity;
 import nl.quavivan.ecoScan.recognition.activity.DetailsActivity;
 import nl.quavivan.ecoScan.scan.ScanFragment;
+import nl.quavivan.ecoScan.scan.WasteContainerAdvicePresenter;
 import nl.quavivan.ecoScan.scan.location.LocationFragment;
 import nl.quavivan.ecoScan.scan.product.ProductFragment;
 import nl.quavivan.ecoScan.scan.validation.ScanValidationFragment;
@@ -49,7 +52,7 @@ public final class AppComponent extends AppComponentBase {
      * Each provider field is assigned once in initProviders and read through get(). The id passed
      * there, and the generic type, decide what a field returns.
      */
-    private InstanceProvider<ApiService> apiServiceProvider;
+    private InstanceProvider<LocationProvider> apiServiceProvider;
 
     private InstanceProvider<Context> contextProvider;
 
@@ -58,11 +61,11 @@ public final class AppComponent extends AppComponentBase {
      */
     private InstanceProvider<LocalAccountDataRepository> requestQueueProvider;
 
-    private InstanceProvider<Database> databaseProvider;
+    private InstanceProvider<AppSettings> databaseProvider;
 
-    private InstanceProvider<ApiRepository> repositoryProvider;
+    private InstanceProvider<Moshi> repositoryProvider;
 
-    private InstanceProvider<RequestDispatcher> dispatcherProvider;
+    private InstanceProvider<EncryptionService> dispatcherProvider;
 
     /**
      * Holds the EncryptedConverterFactory from id 5, which itself reads three other provider
@@ -177,7 +180,7 @@ public final class AppComponent extends AppComponentBase {
             // reuse is up to the scoped wrapper around this provider.
             switch (id) {
                 case 0:
-                    return (T) (new ApiService());
+                    return (T) (new LocationProvider());
 
                 case 1:
                     return (T) (appComponent.createPreferenceHelper());
@@ -189,7 +192,7 @@ public final class AppComponent extends AppComponentBase {
                     return (T) (appComponent.provideAppContext());
 
                 case 4:
-                    return (T) (DatabaseProvision.provide(appComponent.serviceModule));
+                    return (T) (DatabaseProvision.provide(appComponent.serviceModule, appComponent.contextProvider.get()));
 
                 case 5:
                     return (T) (appComponent.createStorageHelper());
@@ -198,7 +201,7 @@ public final class AppComponent extends AppComponentBase {
                     return (T) (ApiRepositoryProvision.provide(appComponent.serviceModule));
 
                 case 7:
-                    return (T) (new RequestDispatcher());
+                    return (T) (new EncryptionService());
 
                 case 8:
                     return (T) (new ByteArrayImage());
@@ -229,12 +232,12 @@ public final class AppComponent extends AppComponentBase {
      */
     private void initProviders(final ContextModule appContext, final NetworkModule networkModule,
             final AppModule appModule, final ServiceModule serviceModule) {
-        apiServiceProvider = ScopedProviders.of(new SwitchingProvider<ApiService>(self, 0));
+        apiServiceProvider = ScopedProviders.of(new SwitchingProvider<LocationProvider>(self, 0));
         contextProvider = ScopedProviders.of(new SwitchingProvider<Context>(self, 3));
         requestQueueProvider = ScopedProviders.of(new SwitchingProvider<LocalAccountDataRepository>(self, 2));
-        databaseProvider = ScopedProviders.of(new SwitchingProvider<Database>(self, 4));
-        repositoryProvider = ScopedProviders.of(new SwitchingProvider<ApiRepository>(self, 6));
-        dispatcherProvider = ScopedProviders.of(new SwitchingProvider<RequestDispatcher>(self, 7));
+        databaseProvider = ScopedProviders.of(new SwitchingProvider<AppSettings>(self, 4));
+        repositoryProvider = ScopedProviders.of(new SwitchingProvider<Moshi>(self, 6));
+        dispatcherProvider = ScopedProviders.of(new SwitchingProvider<EncryptionService>(self, 7));
         localSourceProvider = ScopedProviders.of(new SwitchingProvider<EncryptedConverterFactory>(self, 5));
         preferencesProvider = ScopedProviders.of(new SwitchingProvider<EcoScanScanInfoRepository>(self, 1));
         analyticsProvider = ScopedProviders.of(new SwitchingProvider<ByteArrayImage>(self, 8));
@@ -457,7 +460,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private SplashNavigator createSplashDeps() {
-            return new SplashNavigator(createSplashActivity(), createAccountHelper());
+            return new SplashNavigator(createSplashActivity());
         }
 
         private SyncCityInfo createPreferenceProvider() {
@@ -472,8 +475,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         /**
-         * Built twice per splash injection, for the presenter and for the navigator. Both
-         * instances wrap the one OnboardingDataRepository from cacheProvider.
+         * Wraps the one OnboardingDataRepository from cacheProvider.
          */
         private CheckOnboardingCompleted createAccountHelper() {
             return new CheckOnboardingCompleted((OnboardingDataRepository) appComponent.cacheProvider.get());
@@ -499,8 +501,8 @@ public final class AppComponent extends AppComponentBase {
             return new RegisterUserUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
         }
 
-        private RegisterLoginUseCase createRegisterLoginUseCase() {
-            return new RegisterLoginUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository());
+        private UpgradeAccount createRegisterLoginUseCase() {
+            return new UpgradeAccount((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository());
         }
 
         private RegisterNavigation createRegisterDeps() {
@@ -558,7 +560,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ForgotPasswordNavigator createForgotDeps() {
-            return new ForgotPasswordNavigator(createForgotPasswordActivity());
+            return new ForgotPasswordNavigatorImpl(createForgotPasswordActivity());
         }
 
         private ForgotPasswordActivity createForgotPasswordActivity() {
@@ -588,7 +590,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private RegisterAnonymousNavigator createRegisterAnonymousDeps() {
-            return new RegisterAnonymousNavigator(createRegisterAnonymousActivity());
+            return new RegisterAnonymousNavigatorImpl(createRegisterAnonymousActivity());
         }
     }
 
@@ -688,12 +690,8 @@ public final class AppComponent extends AppComponentBase {
             return new ProductNavigator(activityComponent.createMainNavigationActivity());
         }
 
-        /**
-         * Presenter first, then analytics; both are built new for each injection.
-         */
         private ScanFragment injectScanFragmentMembers(ScanFragment scanFragment) {
             ScanFragmentInjector.injectPresenter(scanFragment, createScanPresenter());
-            ScanFragmentInjector.injectAnalytics(scanFragment, appComponent.createAnalytics());
             return scanFragment;
         }
 
@@ -702,7 +700,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ScanPresenter createScanPresenter() {
-            return new ScanPresenter(createScanFragment(), createScanNavigator(), appComponent.createNavigator(), createPurchaseHelper(), createPushNotificationChecker(), appComponent.createDeviceHelper(), createScanStatisticsHelper());
+            return new ScanPresenter(createScanFragment(), createScanNavigator(), appComponent.createNavigator(), createPurchaseHelper(), appComponent.createDeviceHelper(), createScanStatisticsHelper());
         }
 
         /**
@@ -714,19 +712,18 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private PurchaseHelper createPurchaseHelper() {
-            return new PurchaseHelper((PurchaseDataRepository) appComponent.userProvider.get());
+            return new PurchaseHelper(appComponent.createProductHelper());
         }
 
         /**
-         * This and ScanStatisticsHelper each get their own NetworkDataStore, since
-         * createNetworkHelper is not scoped.
+         * Gets its own NetworkDataStore, since createNetworkHelper is not scoped.
          */
         private PushNotificationChecker createPushNotificationChecker() {
             return new PushNotificationChecker(appComponent.createNetworkHelper());
         }
 
         private ScanStatisticsHelper createScanStatisticsHelper() {
-            return new ScanStatisticsHelper(appComponent.createNetworkHelper());
+            return new ScanStatisticsHelper(appComponent.createProductHelper());
         }
 
         private CitySearchFragment injectCitySearchFragmentMembers(
@@ -780,8 +777,8 @@ public final class AppComponent extends AppComponentBase {
             return new ScanStatisticsUseCase((ScanRepository) appComponent.preferencesProvider.get());
         }
 
-        private UserAdviceUseCase createAdviceHelper() {
-            return new UserAdviceUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+        private LogoutUser createAdviceHelper() {
+            return new LogoutUser((AccountDataRepository) appComponent.requestQueueProvider.get(), (OnboardingDataRepository) appComponent.cacheProvider.get());
         }
 
         private ScanValidationFragment injectScanValidationFragmentMembers(
@@ -880,7 +877,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private LocationPresenter createLocationPresenter() {
-            // fragmentBuilder() yields a LocationRequester backed by the ApiService from id 0.
+            // fragmentBuilder() yields a SaveScanLocation backed by the LocationProvider from id 0.
             return new LocationPresenter(createLocationFragment(), createLocationRepository(), appComponent.createShopHelper(), appComponent.fragmentBuilder());
         }
 
@@ -899,15 +896,11 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private WasteContainerAdvicePresenter createWasteAdvicePresenter() {
-            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), createWasteAdviceRepository(), appComponent.createTrackingHelper());
+            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), appComponent.createTrackingHelper());
         }
 
         private WasteContainerAdviceFragment createWasteAdviceFragment() {
             return WasteContainerAdviceFragmentModule.provideFragment(fragment);
-        }
-
-        private WasteContainerAdviceNavigator createWasteAdviceRepository() {
-            return new WasteContainerAdviceNavigator(activityComponent.createMainNavigationActivity());
         }
     }
 
@@ -1039,7 +1032,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     private SecureApi createScanService() {
-        // A new ApiHttpClient is built for each SecureApi. The database and converter factory come
+        // A new ApiHttpClient is built for each SecureApi. The settings and converter factory come
         // from providers.
         return SecureApiProvision.provide(serviceModule, createHttpModule(), databaseProvider.get(), localSourceProvider.get());
     }
@@ -1062,14 +1055,8 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public AnalyticsTracker createAnalytics() {
-        // A new AnalyticsTracker and AnalyticsLogger are created on every call.
-        return new AnalyticsTracker(new AnalyticsLogger());
-    }
-
-    @Override
-    public ScanResultNotifier createNotifier() {
-        return new ScanResultNotifier(analyticsProvider.get(), preferencesProvider.get());
+    public ProductsForImageUseCase createNotifier() {
+        return new ProductsForImageUseCase(analyticsProvider.get(), preferencesProvider.get());
     }
 
     @Override
@@ -1092,8 +1079,8 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public LocationRequester fragmentBuilder() {
-        return new LocationRequester(apiServiceProvider.get());
+    public SaveScanLocation fragmentBuilder() {
+        return new SaveScanLocation(apiServiceProvider.get());
     }
 
     @Override
@@ -1102,7 +1089,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     private LocationClient createSessionModule() {
-        return new LocationClient(contextProvider.get());
+        return new LocationClient(contextProvider.get(), ApiService.Companion.create(contextProvider.get()));
     }
 
     /**
@@ -1117,7 +1104,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     private DeviceInfoProvider createRetrofitModule() {
-        return new DeviceInfoProvider(contextProvider.get());
+        return new AndroidDeviceInfoProvider(contextProvider.get());
     }
 
     @Override
@@ -1169,7 +1156,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     private DataSyncRepository createScanRepository() {
-        return new DataSyncRepository(contextProvider.get(), userProvider.get(), createNetworkHelper(), cacheProvider.get(), createProductHelper());
+        return new DataSyncRepository(contextProvider.get());
     }
 
     private LocalAccountDataRepository createAuthHelper() {
@@ -1199,7 +1186,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     private CityApi createMessagingModule() {
-        return CityApiProvision.provide(networkModule, createHttpModule());
+        return CityApiProvision.provide(networkModule, createHttpModule(), contextProvider.get());
     }
 
     private CityInfoService createCityInfoHelper() {
@@ -1207,7 +1194,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     private CityInfoApi createCityRepository() {
-        return CityInfoApiProvision.provide(serviceModule, createHttpModule());
+        return CityInfoApiProvision.provide(serviceModule, createHttpModule(), databaseProvider.get());
     }
 
     private CityInfoStore createInfoHelper() {

@@ -7,7 +7,7 @@ import nl.quavivan.ecoScan.views.authentication.login.LoginActivity
 class LoginNavigatorImpl(private val activity: LoginActivity) : LoginNavigator {
 
     override fun openMainScreen() {
-        activity.startActivity(MainNavigationActivity.launcher.createIntent(activity))
+        activity.startActivity(MainNavigationActivity.newIntent(activity))
         // finishAffinity closes the login activity and those beneath it, so back cannot return to
         // login.
         activity.finishAffinity()

@@ -7,7 +7,7 @@ import nl.quavivan.ecoScan.views.authentication.register.RegisterActivity
 
 class RegisterNavigation(private val activity: RegisterActivity) : RegisterNavigator {
     override fun navigateToMain() {
-        val intent = MainNavigationActivity.launcher.createIntent(activity)
+        val intent = MainNavigationActivity.newIntent(activity)
         activity.startActivity(intent)
         // Clears every activity in this task so back cannot return to registration.
         activity.finishAffinity()

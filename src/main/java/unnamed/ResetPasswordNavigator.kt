@@ -7,7 +7,7 @@ import nl.quavivan.ecoScan.views.authentication.resetpassword.ResetPasswordActiv
 class ResetPasswordNavigator(private val activity: ResetPasswordActivity) : IResetPasswordNavigator {
     override fun navigateToLogin() {
         val launchingActivity: Activity = activity
-        launchingActivity.startActivity(LoginActivity.launcher.getIntent(launchingActivity))
+        launchingActivity.startActivity(LoginActivity.createIntent(launchingActivity))
         // Also finishes the activities below this one in its task, so Back cannot return here.
         activity.finishAffinity()
     }

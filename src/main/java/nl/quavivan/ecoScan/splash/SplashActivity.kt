@@ -4,12 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import nl.quavivan.ecoScan.R
 import unnamed.ActivityInitBinding
 import unnamed.AppLogger
-import unnamed.Initializer
-import unnamed.MessageDialogBuilder
 import unnamed.SplashPresenter
 import unnamed.SplashView
 
@@ -30,8 +29,8 @@ class SplashActivity : BaseSplashActivity(), SplashView {
     /**
      * onClick is attached only to the OK button.
      */
-    override fun showMessage(message: String, onClick: Initializer<Unit>) {
-        MessageDialogBuilder(this)
+    override fun showMessage(message: String, onClick: () -> Unit) {
+        AlertDialog.Builder(this)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok) {_, _ -> onClick.invoke() }
             .show()
@@ -44,7 +43,7 @@ class SplashActivity : BaseSplashActivity(), SplashView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AppLogger.log("TESTTTT")
+        AppLogger.debug("TESTTTT")
 
         // showProgress reads binding, so it must not be called before this assignment.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_init)

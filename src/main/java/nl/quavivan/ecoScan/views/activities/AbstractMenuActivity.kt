@@ -51,7 +51,7 @@ abstract class AbstractMenuActivity : AppCompatActivity() {
         toolbarMode = mode
         setSupportActionBar(toolbar)
         if (mode != 1 && supportActionBar != null) {
-            supportActionBar!!.r(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
     }
 

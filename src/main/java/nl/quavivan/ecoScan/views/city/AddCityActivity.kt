@@ -38,9 +38,9 @@ class AddCityActivity : CityBaseActivity() {
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
-        supportActionBar?.s(3)
-        supportActionBar?.v(R.drawable.ecoscan_logo_tekst)
+        supportActionBar?.setDisplayOptions(3)
+        supportActionBar?.setLogo(R.drawable.ecoscan_logo_tekst)
     }
 
-    override fun getContentType() = "Add_city"
+    override val contentType = "Add_city"
 }

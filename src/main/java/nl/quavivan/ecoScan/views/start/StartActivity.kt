@@ -8,12 +8,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.viewpager.widget.ViewPager
 import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.views.authentication.login.LoginActivity
 import nl.quavivan.ecoScan.views.authentication.register.RegisterActivity
 import nl.quavivan.ecoScan.views.authentication.registeranonymous.RegisterAnonymousActivity
-import unnamed.HtmlText
 import unnamed.OnboardingInfoFragment
 import unnamed.OnboardingPagerAdapter
 
@@ -52,7 +52,7 @@ class StartActivity : BaseStartActivity() {
     }
 
     private fun createOnboardingPage(imageResource: Int, titleResourceId: Int, descriptionResourceId: Int): OnboardingInfoFragment {
-        return OnboardingInfoFragment.factory.newInstance(
+        return OnboardingInfoFragment.newInstance(
                 imageResource,
                 getString(titleResourceId),
                 getString(descriptionResourceId)
@@ -74,13 +74,13 @@ class StartActivity : BaseStartActivity() {
     private fun setupButtons() {
         // bind buttons
         findViewById<Button>(R.id.button_anonymous).setOnClickListener {
-            startActivity(RegisterAnonymousActivity.LAUNCHER.createIntent(this))
+            startActivity(RegisterAnonymousActivity.createIntent(this))
         }
         findViewById<Button>(R.id.button_login).setOnClickListener {
-            startActivity(LoginActivity.launcher.createIntent(this))
+            startActivity(LoginActivity.createIntent(this))
         }
         findViewById<Button>(R.id.button_register).setOnClickListener {
-            startActivity(RegisterActivity.launcher.createIntent(this))
+            startActivity(RegisterActivity.createIntent(this))
         }
     }
 
@@ -101,7 +101,7 @@ class StartActivity : BaseStartActivity() {
         for (i in 0 until dotCount) {
             dots[i] = TextView(this).apply {
                 // A bullet character at 30sp serves as the dot.
-                text = HtmlText.fromHtml("&#8226;", 0)
+                text = HtmlCompat.fromHtml("&#8226;", 0)
                 textSize = 30f
                 setTextColor(ContextCompat.getColor(this@StartActivity, android.R.color.darker_gray))
                 // Dots are added in page order, so their layout order matches the pages.

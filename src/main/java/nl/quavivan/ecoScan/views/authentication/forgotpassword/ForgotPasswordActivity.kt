@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import nl.quavivan.ecoScan.R
 import unnamed.ActivityAuthenticationForgotPasswordBinding
@@ -59,6 +60,10 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity(), ForgotPasswordView 
 
     override fun clearError() {
         binding.emailLayout.isErrorEnabled = false
+    }
+
+    override fun hideKeyboard() {
+        getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(binding.emailInput.windowToken, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

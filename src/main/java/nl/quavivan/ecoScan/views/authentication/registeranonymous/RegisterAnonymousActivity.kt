@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.databinding.ActivityAuthenticationRegisterAnonymousBinding
-import unnamed.CityInfoHolder
+import unnamed.BaseView
 import unnamed.RegisterAnonymousContract
 import unnamed.RegisterAnonymousPresenter
 
@@ -53,11 +53,9 @@ class RegisterAnonymousActivity : BaseRegisterAnonymousActivity(), RegisterAnony
 		super.onStop()
 	}
 
-	override fun getViewContract(): CityInfoHolder {
+	override fun getViewContract(): BaseView {
 		return this
 	}
 
-	override fun getContentType(): String {
-		return "Authentication - register anonymous account"
-	}
+	override val contentType = "Authentication - register anonymous account"
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.databinding.ActivityAuthenticationResetPasswordBinding
-import unnamed.CityInfoHolder
+import unnamed.BaseView
 import unnamed.ResetPasswordContract
 import unnamed.ResetPasswordPresenter
 
@@ -109,11 +109,9 @@ class ResetPasswordActivity : BaseResetPasswordActivity(), ResetPasswordContract
 		binding.progressBar.visibility = View.INVISIBLE
 	}
 
-	override fun getViewContract(): CityInfoHolder {
+	override fun getViewContract(): BaseView {
 		return this
 	}
 
-	override fun getContentType(): String {
-		return "Authentication - reset password"
-	}
+	override val contentType = "Authentication - reset password"
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import nl.quavivan.ecoScan.R
@@ -14,7 +15,7 @@ import nl.quavivan.ecoScan.domain.city.models.SeparationType
 import nl.quavivan.ecoScan.extensions.nullableViewLifecycle
 import nl.quavivan.ecoScan.models.ViewState
 import unnamed.BaseCityInfoFragment
-import unnamed.CityInfoHolder
+import unnamed.CityInfoFragmentArgs
 import unnamed.CityListContract
 import unnamed.CityListViewContract
 
@@ -28,7 +29,7 @@ class CityInfoFragment : BaseCityInfoFragment(), CityListViewContract {
     /**
      * The navigation arguments supply the cityInfo that getSelectedCity falls back to.
      */
-    private val viewModel: CityInfoFragmentArgs by
+    private val args: CityInfoFragmentArgs by
     navArgs()
 
     /**
@@ -153,7 +154,7 @@ class CityInfoFragment : BaseCityInfoFragment(), CityListViewContract {
     /**
      * Returns this fragment
      */
-    override fun getViewContract(): CityInfoHolder {
+    override fun getViewContract(): LifecycleOwner {
         return this
     }
 
@@ -175,6 +176,6 @@ class CityInfoFragment : BaseCityInfoFragment(), CityListViewContract {
      * Get the navigation arguments containing the CityInfo object
      */
     private fun getViewModel() : CityInfoFragmentArgs {
-        return viewModel
+        return args
     }
 }

@@ -8,9 +8,11 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import com.mukesh.countrypicker.CountryPicker
 import javax.inject.Inject
 import nl.quavivan.ecoScan.R
@@ -21,9 +23,7 @@ import unnamed.BaseCitySearchFragment
 import unnamed.CitySearchAdapter
 import unnamed.CitySearchPresenter
 import unnamed.CitySearchView
-import unnamed.DialogBuilder
 import unnamed.MvpView
-import unnamed.afterTextChanged
 import unnamed.loadCountryFlag
 
 /**
@@ -95,8 +95,8 @@ class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
                     false
             } ?: false
         }
-        binding?.search?.afterTextChanged { text ->
-            presenter.onQueryTextChanged(text, countryCode)
+        binding?.search?.doAfterTextChanged { text ->
+            presenter.onQueryTextChanged(text.toString(), countryCode)
         }
     }
 
@@ -112,7 +112,7 @@ class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
     }
 
     override fun showLocationPermissionRationale() {
-        DialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
                 .setTitle(R.string.city_add_search_dialog_location_permission_title)
                 .setMessage(R.string.city_add_search_dialog_location_permission_description)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -146,7 +146,7 @@ class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
                 R.string.city_add_search_dialog_confirm_unknown_city_description,
                 item.localizedName
         )
-        DialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
                 .setTitle(R.string.city_add_search_dialog_confirm_unknown_city_title)
                 .setMessage(cityPlaceName)
                 .setNegativeButton(android.R.string.cancel, null)

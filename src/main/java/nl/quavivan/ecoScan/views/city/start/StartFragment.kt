@@ -36,7 +36,7 @@ class StartFragment : BaseFragment() {
             activity?.findNavController(R.id.nav_host_fragment)?.navigate(R.id.navigation_city_search)
         }
         binding?.buttonLater?.setOnClickListener {
-            startActivity(MainNavigationActivity.launcher.newIntent(requireActivity()))
+            startActivity(MainNavigationActivity.newIntent(requireActivity()))
             // Finished after starting the main activity, so back does not return to this screen.
             activity?.finish()
         }

@@ -1,0 +1,10 @@
+package unnamed
+
+import nl.quavivan.ecoScan.views.authentication.forgotpassword.ForgotPasswordActivity
+import nl.quavivan.ecoScan.views.authentication.resetpassword.ResetPasswordActivity
+
+class ForgotPasswordNavigatorImpl(private val activity: ForgotPasswordActivity) : ForgotPasswordNavigator {
+    override fun onResetSuccess() {
+        activity.startActivity(ResetPasswordActivity.createIntent(activity))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The module the city list API belongs to; it holds no state.
+ */
+class NetworkModule
