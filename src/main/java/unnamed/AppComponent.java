@@ -692,6 +692,7 @@ public final class AppComponent extends AppComponentBase {
 
         private ScanFragment injectScanFragmentMembers(ScanFragment scanFragment) {
             ScanFragmentInjector.injectPresenter(scanFragment, createScanPresenter());
+            ScanFragmentInjector.injectDetectObjects(scanFragment, new ObjectDetectUseCase(new FirebaseObjectDetectionRepository()));
             return scanFragment;
         }
 
@@ -896,11 +897,15 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private WasteContainerAdvicePresenter createWasteAdvicePresenter() {
-            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), appComponent.createTrackingHelper());
+            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), createWasteAdviceRepository(), appComponent.createTrackingHelper());
         }
 
         private WasteContainerAdviceFragment createWasteAdviceFragment() {
             return WasteContainerAdviceFragmentModule.provideFragment(fragment);
+        }
+
+        private WasteContainerAdviceNavigator createWasteAdviceRepository() {
+            return new WasteContainerAdviceNavigator(activityComponent.createMainNavigationActivity());
         }
     }
 

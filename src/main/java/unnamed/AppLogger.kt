@@ -9,6 +9,10 @@ object AppLogger {
         Log.d(TAG, message)
     }
 
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
     fun error(throwable: Throwable, message: String) {
         Log.e(TAG, message, throwable)
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,16 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import nl.quavivan.ecoScan.R;
 
 public class InfoItemBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    private Object mItem;
+    static {
+        sViewsWithIds.put(R.id.text_title, 1);
+        sViewsWithIds.put(R.id.text_description, 2);
+    }
+
+    public final TextView textTitle;
+    public final TextView textDescription;
+    private InfoItem mItem;
     private long mDirtyFlags;
 
     public InfoItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private InfoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.textTitle = (TextView) bindings[1];
+        this.textDescription = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,7 +45,7 @@ public class InfoItemBinding extends ViewDataBinding {
         return (InfoItemBinding) bind(null, view, R.layout.info_item);
     }
 
-    public void setItem(Object item) {
+    public void setItem(InfoItem item) {
         this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -41,15 +53,19 @@ public class InfoItemBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public Object getItem() {
+    public InfoItem getItem() {
         return mItem;
     }
 
     @Override
     protected void executeBindings() {
+        InfoItem item;
         synchronized (this) {
             mDirtyFlags = 0L;
+            item = mItem;
         }
+        textTitle.setText(item != null ? item.getTitle() : null);
+        textDescription.setText(item != null ? item.getDescription() : null);
     }
 
     @Override

@@ -78,6 +78,9 @@ object HomeFragmentInjector {
 object ScanFragmentInjector {
     @JvmStatic
     fun injectPresenter(instance: ScanFragment, presenter: BarcodeScanListener) { instance.presenter = presenter }
+
+    @JvmStatic
+    fun injectDetectObjects(instance: ScanFragment, detectObjects: ObjectDetectUseCase) { instance.detectObjects = detectObjects }
 }
 
 object ProductFragmentInjector {

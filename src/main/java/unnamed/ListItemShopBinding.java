@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,15 +13,25 @@ import androidx.databinding.ViewDataBinding;
 import nl.quavivan.ecoScan.R;
 
 public class ListItemShopBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    static {
+        sViewsWithIds.put(R.id.text_title, 1);
+        sViewsWithIds.put(R.id.button_buy, 2);
+    }
+
+    public final TextView textTitle;
+    public final Button buttonBuy;
     private long mDirtyFlags;
 
     public ListItemShopBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ListItemShopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.textTitle = (TextView) bindings[1];
+        this.buttonBuy = (Button) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -117,7 +117,7 @@ class ScanStatisticsAdapter(
             }
             else -> {
                 // Fallback rows are only logged and get no content bound.
-                AppLogger.log("No implementation found for item: ${item.scanStatisticsType}")
+                AppLogger.debug("No implementation found for item: ${item.scanStatisticsType}")
             }
         }
     }

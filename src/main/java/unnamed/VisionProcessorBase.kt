@@ -5,6 +5,7 @@ import android.content.Context
 import android.media.Image
 import androidx.camera.core.ImageProxy
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.vision.common.InputImage
 import java.util.Timer
 
@@ -17,7 +18,7 @@ abstract class VisionProcessorBase<T>(context: Context) {
   private val timer = Timer()
 
 
-  private val executor = TaskExecutor(MainThreadExecutor.MAIN_THREAD)
+  private val executor = TaskExecutor(TaskExecutors.MAIN_THREAD)
 
 
   /**

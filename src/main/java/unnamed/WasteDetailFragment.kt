@@ -8,9 +8,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException as ImageLoadException
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 import nl.quavivan.ecoScan.R
 
 /**
@@ -117,7 +121,7 @@ class WasteDetailFragment : BaseFragment() {
         if (url != null) {
             val requestManager = Glide.with(requireActivity())
             val requestBuilder = requestManager.load(url)
-                .L0(object : ImageLoadListener<Drawable> {
+                .listener(object : ImageLoadListener<Drawable> {
                     override fun onLoadFailed(
                         e: ImageLoadException?,
                         model: Any,

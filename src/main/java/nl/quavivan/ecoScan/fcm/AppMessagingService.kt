@@ -154,6 +154,6 @@ class AppMessagingService : BaseMessagingService() {
      */
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
-        AppLogger.e("New FCM token")
+        AppLogger.error("New FCM token")
     }
 }

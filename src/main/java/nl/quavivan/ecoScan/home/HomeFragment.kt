@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment(), HomeView {
                 updatePushNotificationToken(task.result ?: "").observe(
                     lifecycleOwner(),
                     Observer {
-                        AppLogger.e("updatePushNotificationToken status: ${it.status}")
+                        AppLogger.error("updatePushNotificationToken status: ${it.status}")
                     }
                 )
             }

@@ -12,9 +12,9 @@ import com.bumptech.glide.load.DataSource
 import nl.quavivan.ecoScan.views.activities.InfoActivity
 import unnamed.BaseFragment
 import unnamed.FragmentInfoBinding
-import unnamed.ImageLoadException
-import unnamed.ImageRequestListener
-import unnamed.ImageTarget
+import com.bumptech.glide.load.engine.GlideException as ImageLoadException
+import com.bumptech.glide.request.RequestListener as ImageRequestListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 class InfoFragment : BaseFragment() {
 

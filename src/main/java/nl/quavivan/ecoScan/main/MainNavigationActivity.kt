@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import nl.quavivan.ecoScan.R
-import unnamed.Callbacks
-import unnamed.ScanArgs
-import unnamed.findNavController
-import unnamed.setupActionBarWithNavController
-import unnamed.setupWithNavController
+import androidx.navigation.findNavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
+import unnamed.ScanFragmentArgs
 
 class MainNavigationActivity : BaseMainActivity() {
 
@@ -38,7 +38,7 @@ class MainNavigationActivity : BaseMainActivity() {
 
         val navController = findNavController(R.id.nav_host_fragment)
         // These four destinations count as top-level, so the action bar shows no Up arrow on them.
-        val appBarConfiguration = Callbacks.Builder(
+        val appBarConfiguration = AppBarConfiguration.Builder(
             setOf(
                 R.id.navigation_home, R.id.navigation_scan, R.id.navigation_shop, R.id.navigation_info
             )
@@ -46,8 +46,8 @@ class MainNavigationActivity : BaseMainActivity() {
         setupActionBarWithNavController(navController, appBarConfiguration)
         navView.setupWithNavController(navController)
 
-        supportActionBar?.s(3)
-        supportActionBar?.v(R.drawable.ecoscan_logo_tekst)
+        supportActionBar?.setDisplayOptions(3)
+        supportActionBar?.setLogo(R.drawable.ecoscan_logo_tekst)
 
         val uri = this.intent?.data
         // A null path counts as no match. On a match, bottom navigation is hidden and the scan
@@ -55,13 +55,13 @@ class MainNavigationActivity : BaseMainActivity() {
         if (uri != null && uri.path?.contains("validate-barcode") == true) {
             navView.visibility = View.GONE
 
-            val bundle = ScanArgs(
+            val bundle = ScanFragmentArgs(
                 uri.toString()
             ).toBundle()
             navController.navigate(R.id.navigation_scan, bundle)
         }
     }
 
-    override fun getContentType() = "Main"
+    override val contentType = "Main"
 
 }

@@ -50,8 +50,8 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     private var functionality: ScanMode = ScanMode.OBJECTS
 
     /**
-     * Arguments are read lazily on first access. Reading args.message in onCreate makes a fragment
-     * without arguments fail there, because FragmentArgumentsProvider throws.
+     * Arguments are read lazily on first access. The nav graph gives message a null default, so a
+     * fragment opened from the bottom navigation has arguments too.
      */
     private val args: ScanFragmentArgs by NavArgsLazy(ScanFragmentArgs::class, FragmentArgumentsProvider(this))
     /**
@@ -131,7 +131,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
      * Retake frames/preview
      */
     private fun onRetakeClicked(view: View) {
-        presenter.onRetake()
+        presenter.onMessage(null)
     }
 
     private fun onCancelClicked(view: View) {
@@ -191,7 +191,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     }
 
     override fun onLoadingFinished() {
-        binding?.previewRetakeAction?.t()
+        binding?.previewRetakeAction?.show()
     }
 
     override fun clearInput() {
@@ -210,7 +210,8 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         totalScans?.isVisible = true
     }
 
-    override fun onStart2() {
+    override fun onStart() {
+        super.onStart()
         val adRequest = AdRequest.Builder().build()
         binding?.adView?.loadAd(adRequest)
     }
@@ -219,7 +220,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         when (functionality) {
             ScanMode.BARCODE -> {
                 stopCamera()
-                binding?.previewRetakeAction?.l()
+                binding?.previewRetakeAction?.hide()
             }
             ScanMode.OBJECTS -> {
                 stopCamera()
@@ -262,7 +263,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
 
     override fun onImageCaptured(data: ByteArray, rotationDegrees: Int) {
         val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
-        binding?.previewRetakeAction?.l()
+        binding?.previewRetakeAction?.hide()
         val rotatedBitmap = bitmap.rotate(rotationDegrees.toFloat())
         binding?.cropImageView?.setImageBitmap(rotatedBitmap)
         binding?.cropImageView?.setShowCropOverlay(false)
@@ -327,7 +328,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Empty grantResults, as with an interrupted request, is treated as not granted.
         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
-            presenter.onPermissionGranted()
+            presenter.onScanPause()
             return
         }
         // This passes true when no rationale should be shown. After a denial, that usually means

@@ -1,13 +1,17 @@
 package nl.quavivan.ecoScan.scan
 
 import nl.dalsatra.android.core.extensions.Result.ResultStatus
+import nl.quavivan.ecoScan.domain.scans.models.ProductAdviceContent
 import unnamed.GetWasteContainerAdvice
+import unnamed.WasteContainerAdviceNavigator
 
 /**
  * Loads the advice for the view's products once the view is there; results follow its lifecycle.
+ * A tapped advice text opens through the navigator.
  */
 class WasteContainerAdvicePresenter(
     private val view: WasteContainerAdviceView,
+    private val navigator: WasteContainerAdviceNavigator,
     private val getWasteContainerAdvice: GetWasteContainerAdvice
 ) {
     fun start() {
@@ -20,6 +24,9 @@ class WasteContainerAdvicePresenter(
                 }
             }
     }
+
+    /** An advice text opens on a screen of its own. */
+    fun onContentClicked(content: ProductAdviceContent) = navigator.openContent(content)
 
     fun stop() {
         // Nothing to release.

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
@@ -38,10 +39,9 @@ import nl.quavivan.ecoScan.shop.HasPurchasedItem
 import nl.quavivan.ecoScan.shop.PurchaseRewardedVideo
 import nl.quavivan.ecoScan.shop.PurchaseScanUpgrade
 import unnamed.PurchaseRepositoryWrapper
-import nl.quavivan.ecoScan.AppLogger
+import unnamed.AppLogger
 import nl.quavivan.ecoScan.shop.ProductSkuId
 import nl.quavivan.ecoScan.shop.ProductSkuIds
-import nl.quavivan.ecoScan.shop.AlertDialogBuilder
 
 class ShopFragment : BaseFragment(), PurchasesUpdatedListener, AcknowledgePurchaseResponseListener,
 		BillingClientStateListener {

@@ -47,16 +47,15 @@ class DetailsActivity : BaseDetailsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Inflated into the base layout's contentContainer and attached, so the base layout stays
+        // Inflated into the base layout's activity content and attached, so the base layout stays
         // around it.
-        binding6 = ActivityDetailsBinding.inflate(LayoutInflater.from(this), binding.contentContainer, true)
+        binding6 = ActivityDetailsBinding.inflate(LayoutInflater.from(this), abstractMenuActivity.activityContent, true)
         setupToolbar(binding6.headerToolBar.toolbar, 2)
         setupViewPager()
         // Must follow setupViewPager, because loadCategory fills adapterViewPager.
         loadCategory()
     }
 
-    override fun getContentType(): String {
-        return "DetailsScan"
-    }
+    override val contentType: String
+        get() = "DetailsScan"
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.card.MaterialCardView
 import javax.inject.Inject
@@ -19,18 +20,17 @@ import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.extensions.nullableViewLifecycle
 import unnamed.BaseLocationFragment
 import unnamed.LocationPresenter
-import unnamed.LocationViewModel
-import unnamed.ScanResultHolder
-import unnamed.ScanSession2
+import unnamed.LocationView
+import unnamed.WasteContainerAdviceFragmentArgs
 
 class LocationFragment :
     BaseLocationFragment(),
-    ScanSession2 {
+    LocationView {
 
     @Inject
     lateinit var presenter: LocationPresenter
 
-    private val viewModel by navArgs<LocationViewModel>()
+    private val viewModel by navArgs<WasteContainerAdviceFragmentArgs>()
 
     private var binding by nullableViewLifecycle<FragmentScanLocationBinding>()
 
@@ -41,7 +41,6 @@ class LocationFragment :
     }
 
     override fun onDestroyView() {
-        presenter.onDestroy()
         super.onDestroyView()
     }
 
@@ -50,7 +49,7 @@ class LocationFragment :
         // A cancelled request gives an empty result array, so a null first element also counts as
         // a denial.
         when (grantResults.firstOrNull()) {
-            PackageManager.PERMISSION_GRANTED -> presenter.onPermissionGranted()
+            PackageManager.PERMISSION_GRANTED -> presenter.showList()
             else -> {
                 // An empty permissions array means the presenter is not told about the denial at
                 // all.
@@ -58,7 +57,7 @@ class LocationFragment :
                     // This is true when the system will not show a rationale, as after the user
                     // chose not to be asked again. The presenter can then send the user to the
                     // settings instead of asking again.
-                    presenter.onPermissionDenied(
+                    presenter.setRefreshing(
                         !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it),
                     )
                 }
@@ -70,7 +69,7 @@ class LocationFragment :
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         bindButtons()
-        presenter.onViewCreated()
+        presenter.showLoading()
     }
 
     private fun setupViews() {
@@ -94,47 +93,45 @@ class LocationFragment :
     }
 
     private fun onRetryClick(view: View) {
-        presenter.onRetry()
+        presenter.showList()
     }
 
     private fun onSettingsClick(view: View) {
-        presenter.onSettings()
+        presenter.showError()
     }
 
     private fun onDeniedRetryClick(view: View) {
-        presenter.onRetry()
+        presenter.showList()
     }
 
     private fun onDeniedSettingsClick(view: View) {
-        presenter.onSettings()
+        presenter.showError()
     }
 
-    override fun stop() {
+    override fun showLoading() {
         showState(binding?.cardLoading)
     }
 
-    override fun setBarcode(s: String?) {
+    override fun showError(s: String?) {
         binding?.textMessage?.text = s ?: getString(R.string.error_message_general)
         showState(binding?.cardError)
     }
 
-    override val timestamp: Long
-        get() = viewModel.timestamp()
+    override fun getScanId(): Long = viewModel.id
 
     /**
      * Below API 23 permissions are granted at install time, so no runtime check is needed there.
      */
-    override val isScanning: Boolean
-        get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(
+    override fun hasLocationPermission(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION,
         ) == PackageManager.PERMISSION_GRANTED
 
-    override fun reset() {
+    override fun requestLocationPermission() {
         requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_CODE_LOCATION_PERMISSION)
     }
 
-    override fun start() {
+    override fun showPermissionDenied() {
         binding?.textMessage?.text = getString(R.string.scan_location_permission_denied_description)
         // The denied-state buttons get their listeners only here, not in bindButtons.
         binding?.buttonThird?.setOnClickListener(::onDeniedRetryClick)
@@ -142,17 +139,14 @@ class LocationFragment :
         showState(binding?.cardError)
     }
 
-    override val currentScanner: ScanResultHolder
-        get() = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
-    override val scanType: ScanType
-        get() = viewModel.scanType()
+    override fun getScanType(): ScanType = viewModel.scanType
 
     /**
      * toList gives callers their own list rather than the view model's.
      */
-    override val products: List<ProductInfo>
-        get() = viewModel.products().toList()
+    override fun getProducts(): List<ProductInfo> = viewModel.products.toList()
 
     companion object {
         private const val REQUEST_CODE_LOCATION_PERMISSION = 1003

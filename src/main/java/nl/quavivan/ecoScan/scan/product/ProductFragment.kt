@@ -6,6 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.card.MaterialCardView
 import javax.inject.Inject
@@ -20,16 +24,15 @@ import unnamed.BaseProductFragment
 import unnamed.ProductAdapter
 import unnamed.ScanResultPresenter
 import unnamed.ProductView
-import unnamed.ProductViewModel
-import unnamed.ScanResultHolder
-import unnamed.addTextChangedCallback
+import unnamed.ScanMode
+import unnamed.ScanProductFragmentArgs
 
 class ProductFragment : BaseProductFragment(), ProductView {
 
     @Inject
     lateinit var presenter: ScanResultPresenter
 
-    private val viewModel by navArgs<ProductViewModel>()
+    private val viewModel by navArgs<ScanProductFragmentArgs>()
 
     private var binding by nullableViewLifecycle<FragmentScanProductsBinding>()
 
@@ -40,7 +43,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
     }
 
     override fun onDestroyView() {
-        presenter.onDestroy()
+        presenter.onStop()
         super.onDestroyView()
     }
 
@@ -48,17 +51,17 @@ class ProductFragment : BaseProductFragment(), ProductView {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerViews()
         bindListeners()
-        presenter.onViewCreated()
+        presenter.load()
     }
 
     private fun bindListeners() {
         binding?.tempLayoutNotRecognized?.setOnClickListener(::onScanClick)
         binding?.tempLayoutSelectAll?.setOnClickListener(::onManualSearchClick)
-        binding?.textInputEditTextManualSearch?.addTextChangedCallback(::onTextChanged)
+        binding?.textInputEditTextManualSearch?.doAfterTextChanged { onTextChanged(it.toString()) }
     }
 
     private fun onTextChanged(value: String) {
-        presenter.onSearchTextChanged(value)
+        presenter.onSearch(value)
     }
 
     /**
@@ -80,18 +83,26 @@ class ProductFragment : BaseProductFragment(), ProductView {
         binding?.recyclerViewManualSearch?.adapter = ProductAdapter(requireActivity(), presenter)
     }
 
+    /**
+     * Opens the check of this scan's recognition, where a wrong result can be reported.
+     */
     private fun onScanClick(view: View) {
-        presenter.onScanClick()
+        findNavController().navigate(R.id.navigation_scan_validation, bundleOf(
+            "camera_type" to getModelName(),
+            "functionality" to (if (getScanType() == ScanType.BARCODE) ScanMode.BARCODE else ScanMode.OBJECTS).name,
+            "barcode_format" to getBarcodeFormat().systemName,
+            "barcode" to getBarcode()
+        ))
     }
 
     private fun onManualSearchClick(view: View) {
-        presenter.onManualSearchClick()
+        presenter.showNoResults()
     }
 
     override fun showLoading() {
         // Every scan type other than BARCODE gets the image loading description.
         binding?.textLoadingDescription?.text =
-            if (scanType == ScanType.BARCODE) {
+            if (getScanType() == ScanType.BARCODE) {
                 getString(R.string.scan_product_loading_barcode_description)
             } else {
                 getString(R.string.scan_product_loading_image_description)
@@ -105,19 +116,16 @@ class ProductFragment : BaseProductFragment(), ProductView {
         showState(binding?.cardError)
     }
 
-    override val currentScanner: ScanResultHolder
+    override val lifecycleOwner: LifecycleOwner
         get() = this
 
-    override val scanType: ScanType
-        get() = viewModel.scanType()
+    override fun getScanType(): ScanType = viewModel.type
 
-    override val barcode: String?
-        get() = viewModel.barcode()
+    override fun getBarcode(): String? = viewModel.barcode
 
-    override val barcodeFormat: BarcodeFormat
-        get() = viewModel.barcodeFormat()
+    override fun getBarcodeFormat(): BarcodeFormat = viewModel.barcodeType
 
-    override fun setBarcode(barcode: String) {
+    override fun showBarcode(barcode: String) {
         binding?.textListDescription?.text = getString(R.string.scan_product_select_waste_barcode_header_description, barcode)
     }
 
@@ -169,7 +177,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
 
         // The manual search button is only ever made visible here, never hidden. Once shown, it
         // stays visible for later results.
-        if (scanType == ScanType.BARCODE && products.size > 1) {
+        if (getScanType() == ScanType.BARCODE && products.size > 1) {
             binding?.tempLayoutSelectAll?.visibility = View.VISIBLE
         }
 
@@ -181,20 +189,20 @@ class ProductFragment : BaseProductFragment(), ProductView {
         return "ML-OBJECT"
     }
 
-    override fun showScanHint() {
+    override fun showManualSearch() {
         // Only the image branch changes hint visibility. The barcode branch relies on the layout's
         // default visibility. Any other scan type keeps its description and just shows the input
         // card.
-        if (scanType == ScanType.IMAGE) {
+        if (getScanType() == ScanType.IMAGE) {
             binding?.textProductDescription?.visibility = View.GONE
             binding?.textUnrecognizedProductDescription?.visibility = View.VISIBLE
             binding?.layoutImageText?.visibility = View.VISIBLE
             binding?.imageCorrect?.visibility = View.VISIBLE
             binding?.textEmptyManualSearch?.text =
                 getString(R.string.scan_product_manual_search_image_description)
-        } else if (scanType == ScanType.BARCODE) {
+        } else if (getScanType() == ScanType.BARCODE) {
             binding?.textEmptyManualSearch?.text =
-                getString(R.string.scan_product_manual_search_barcode_description, barcode ?: "")
+                getString(R.string.scan_product_manual_search_barcode_description, getBarcode() ?: "")
         }
 
         showState(binding?.cardManualSearch)

@@ -8,17 +8,17 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.lifecycle.LifecycleOwner
 import nl.quavivan.ecoScan.R
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
-import unnamed.AdviceResult
-import unnamed.AlertDialogBuilder
 import unnamed.BaseFragment
 import unnamed.Refreshable
 import unnamed.ResultsAdapter
 import unnamed.ScanCallback
 import unnamed.ScanMode
-import unnamed.ScanResultHolder
 import unnamed.FragmentScanValidationBinding
+import unnamed.ValidationResult
 import unnamed.ValidationView
 
 /**
@@ -46,7 +46,7 @@ class ScanValidationFragment : BaseFragment(),
      */
     lateinit var presenter: ScanCallback
 
-    override val callbacks: ScanResultHolder
+    override val callbacks: LifecycleOwner
         get() = this
 
     override val cameraType: String
@@ -142,7 +142,7 @@ class ScanValidationFragment : BaseFragment(),
         binding.questionDescription.text = getString(R.string.scan_validation_question_barcode_description)
     }
 
-    override fun showAdvice(adviceResult: AdviceResult) {
+    override fun showAdvice(adviceResult: ValidationResult) {
         showLayout(binding.layoutQuestion)
 
         binding.questionTitle.text =
@@ -177,11 +177,11 @@ class ScanValidationFragment : BaseFragment(),
     override fun refresh() {
     }
 
-    override fun showResults(adviceResult: AdviceResult) {
+    override fun showResults(adviceResult: ValidationResult) {
         binding.resultsTitle.text =
             adviceResult.title ?: getString(R.string.scan_validation_result_title)
-        adapter.setResults(adviceResult.results)
-        adapter.setAdvice(adviceResult.advice)
+        adapter.setResults(adviceResult.ingredients)
+        adapter.setAdvice(adviceResult.barcode)
         showLayout(binding.layoutResults)
     }
 

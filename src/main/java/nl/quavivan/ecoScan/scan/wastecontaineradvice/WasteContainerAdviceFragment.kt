@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import nl.quavivan.ecoScan.R
@@ -12,7 +13,6 @@ import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
 import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.extensions.nullableViewLifecycle
 import nl.quavivan.ecoScan.models.ViewState
-import unnamed.ScanResultHolder
 import nl.quavivan.ecoScan.scan.BaseFragment
 import nl.quavivan.ecoScan.scan.WasteContainerAdviceView
 import unnamed.WasteContainerAdviceFragmentArgs
@@ -40,7 +40,7 @@ class WasteContainerAdviceFragment : BaseFragment(), WasteContainerAdviceView {
 		return viewModel.scanType
 	}
 
-	override fun getScanResultHolder(): ScanResultHolder {
+	override fun getScanResultHolder(): LifecycleOwner {
 		return this
 	}
 

@@ -31,10 +31,10 @@ class InfoActivity : BaseInfoActivity() {
         // adding it again would stack a duplicate.
         if (supportFragmentManager.findFragmentById(R.id.container) == null) {
             val startFragment = InfoFragment()
-            supportFragmentManager.l()
-                .b(R.id.container, startFragment)
-                .x(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, startFragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit()
         }
     }
 }

@@ -25,10 +25,10 @@ class ShopActivity : BaseShopActivity() {
         // No new fragment when a restored one already fills the container.
         if (supportFragmentManager.findFragmentById(R.id.container) == null) {
             fragment = ShopFragment()
-            supportFragmentManager.l()
-                .b(R.id.container, fragment!!)
-                .x(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment!!)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit()
         }
     }
 

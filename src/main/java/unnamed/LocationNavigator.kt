@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.navigation.findNavController
+import nl.quavivan.ecoScan.R
+import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
+import nl.quavivan.ecoScan.domain.scans.models.ScanType
+import nl.quavivan.ecoScan.main.MainNavigationActivity
+
+/**
+ * From the location step: back, to this app's system settings, or on to the advice.
+ */
+class LocationNavigator(private val activity: MainNavigationActivity) : ScanListener {
+    override fun onStart() {
+        activity.onBackPressed()
+    }
+
+    override fun onError() {
+        activity.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        )
+    }
+
+    override fun onResult(timestamp: Long, products: List<ProductInfo>, type: ScanType) {
+        activity.findNavController(R.id.nav_host_fragment).navigate(
+            R.id.navigation_scan_waste_container_advice,
+            WasteContainerAdviceFragmentArgs(timestamp, products.toTypedArray(), type).toBundle()
+        )
+    }
+}

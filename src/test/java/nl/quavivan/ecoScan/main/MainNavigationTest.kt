@@ -1,0 +1,47 @@
+package nl.quavivan.ecoScan.main
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import nl.quavivan.ecoScan.R
+import nl.quavivan.ecoScan.home.HomeFragment
+import nl.quavivan.ecoScan.info.InfoFragment
+import nl.quavivan.ecoScan.scan.ScanFragment
+import nl.quavivan.ecoScan.shop.ShopFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.LocalAccountDataRepository
+import unnamed.TestServer
+
+/** Job 16: the bottom navigation moves between Home, Scan, Shop and Info. */
+@RunWith(RobolectricTestRunner::class)
+class MainNavigationTest {
+
+    @Test
+    fun eachBottomNavigationItemShowsItsFragment() {
+        val context = RuntimeEnvironment.getApplication()
+        val user = runBlocking { TestServer.accountRepository(context).registerAnonymous().data!! }
+        LocalAccountDataRepository(context).saveUser(user)
+        val activity = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
+        val navView = activity.findViewById<BottomNavigationView>(R.id.nav_view)
+
+        listOf(
+            R.id.navigation_scan to ScanFragment::class.java,
+            R.id.navigation_shop to ShopFragment::class.java,
+            R.id.navigation_info to InfoFragment::class.java,
+            R.id.navigation_home to HomeFragment::class.java
+        ).forEach { (item, screen) ->
+            navView.selectedItemId = item
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment
+            assertTrue("$screen for $item, got $shown", screen.isInstance(shown) && shown!!.isVisible)
+        }
+    }
+}
