@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
@@ -10,7 +11,7 @@ import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.main.MainNavigationActivity
 
 /**
- * From the location step: back, to this app's system settings, or on to the advice.
+ * From the location step: back, to this app's system settings, or on to the advice in its place.
  */
 class LocationNavigator(private val activity: MainNavigationActivity) : ScanListener {
     override fun onStart() {
@@ -26,7 +27,9 @@ class LocationNavigator(private val activity: MainNavigationActivity) : ScanList
     override fun onResult(timestamp: Long, products: List<ProductInfo>, type: ScanType) {
         activity.findNavController(R.id.nav_host_fragment).navigate(
             R.id.navigation_scan_waste_container_advice,
-            WasteContainerAdviceFragmentArgs(timestamp, products.toTypedArray(), type).toBundle()
+            WasteContainerAdviceFragmentArgs(timestamp, products.toTypedArray(), type).toBundle(),
+            // The location step leaves the back stack, so back from the advice returns to the products.
+            NavOptions.Builder().setPopUpTo(R.id.navigation_scan_location, true).build()
         )
     }
 }

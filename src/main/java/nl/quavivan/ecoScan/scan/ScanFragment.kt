@@ -128,10 +128,10 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     }
 
     /**
-     * Retake frames/preview
+     * Take the photo of the object in view
      */
     private fun onRetakeClicked(view: View) {
-        presenter.onMessage(null)
+        presenter.onCancel()
     }
 
     private fun onCancelClicked(view: View) {
