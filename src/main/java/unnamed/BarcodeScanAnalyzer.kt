@@ -89,7 +89,7 @@ class BarcodeScanAnalyzer(context: Context) : VisionProcessorBase<List<Barcode>>
     }
 
     override fun onFailure(e: Exception) {
-        AppLogger.e(e, "Barcode detection failed $e")
+        AppLogger.error(e, "Barcode detection failed $e")
     }
 
     /**

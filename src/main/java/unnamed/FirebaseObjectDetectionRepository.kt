@@ -25,8 +25,8 @@ class FirebaseObjectDetectionRepository : ObjectDetectionSource {
         // and top never go below 10, not 0.
         val b = detectedObject.boundingBox
         return ObjectDetector(
-            uuid = (0..100).random().toString(),
-            box = Rect(
+            id = (0..100).random().toString(),
+            bounds = Rect(
                 maxOf(b.left - 150, 10),
                 maxOf(b.top - 150, 10),
                 minOf(b.right + 150, width),

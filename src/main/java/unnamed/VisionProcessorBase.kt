@@ -5,6 +5,7 @@ import android.content.Context
 import android.media.Image
 import androidx.camera.core.ImageProxy
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors as MainThreadExecutor
 import com.google.mlkit.vision.common.InputImage
 import java.util.Timer
 

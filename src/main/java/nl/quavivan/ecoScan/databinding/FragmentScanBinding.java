@@ -5,19 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
+import nl.dalsatra.android.ecoscan.core.ui.camera.CameraView;
 import nl.quavivan.ecoScan.R;
 
-/**
- * cameraView, cropImageView and adView have the nearest type in the build until CameraView and the
- * crop and ad views compile with the app.
- */
 public class FragmentScanBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,12 +28,12 @@ public class FragmentScanBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ad_view, 6);
     }
 
-    public final FrameLayout cameraView;
-    public final View cropImageView;
+    public final CameraView cameraView;
+    public final CropImageView cropImageView;
     public final FloatingActionButton previewRetakeAction;
     public final Button cancel;
     public final Button submit;
-    public final View adView;
+    public final AdView adView;
     private long mDirtyFlags;
 
     public FragmentScanBinding(DataBindingComponent bindingComponent, View root) {
@@ -44,12 +42,12 @@ public class FragmentScanBinding extends ViewDataBinding {
 
     private FragmentScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.cameraView = (FrameLayout) bindings[1];
-        this.cropImageView = (View) bindings[2];
+        this.cameraView = (CameraView) bindings[1];
+        this.cropImageView = (CropImageView) bindings[2];
         this.previewRetakeAction = (FloatingActionButton) bindings[3];
         this.cancel = (Button) bindings[4];
         this.submit = (Button) bindings[5];
-        this.adView = (View) bindings[6];
+        this.adView = (AdView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

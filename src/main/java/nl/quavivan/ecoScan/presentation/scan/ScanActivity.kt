@@ -24,13 +24,13 @@ import nl.quavivan.ecoScan.views.activities.AbstractMenuActivity
 import nl.dalsatra.android.core.extensions.Result
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import nl.dalsatra.android.ecoscan.core.ui.camera.CameraView
-import unnamed.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import unnamed.BarcodeScanListener
-import unnamed.ComponentAccessors
+import dagger.hilt.android.EntryPointAccessors
 import unnamed.CoreModule
 import unnamed.DaggerScanComponent
-import unnamed.DetectObjectsUseCase
-import unnamed.DetectionResult
+import unnamed.ObjectDetectUseCase
+import unnamed.ObjectDetectionResult
 import nl.quavivan.ecoScan.databinding.FragmentScanBinding
 import unnamed.ScanMode
 import unnamed.ScanModule
@@ -46,7 +46,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     lateinit var presenter: BarcodeScanListener
 
     @Inject
-    lateinit var detectObjects: DetectObjectsUseCase
+    lateinit var detectObjects: ObjectDetectUseCase
 
     /**
      * Starts in OBJECTS mode. Only a launch URI whose path contains "validate-barcode" switches it
@@ -122,7 +122,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
 
     private fun injectDependencies() {
-        val coreModule = ComponentAccessors.fromApplication(applicationContext, CoreModule::class.java)
+        val coreModule = EntryPointAccessors.fromApplication(applicationContext, CoreModule::class.java)
 
         DaggerScanComponent.builder().setContext(this).setCoreModule(coreModule).setScanModule(ScanModule(this))
             .build().inject(this)
@@ -165,7 +165,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         when (functionality) {
             ScanMode.BARCODE -> {
                 restartCameraPreview()
-                binding2?.previewRetakeAction?.l()
+                binding2?.previewRetakeAction?.hide()
             }
             ScanMode.OBJECTS -> {
                 restartCameraPreview()
@@ -186,7 +186,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     override fun onImageCaptured(data: ByteArray, rotationDegrees: Int) {
         val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
 
-        binding2?.previewRetakeAction?.l()
+        binding2?.previewRetakeAction?.hide()
 
         val rotatedBitmap = rotateBitmap(bitmap, rotationDegrees.toFloat())
 
@@ -195,17 +195,17 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         binding2?.cropImageView?.setShowCropOverlay(false)
 
         // The activity is the lifecycle owner, so results are delivered only while it is active.
-        detectObjects.detect(rotatedBitmap)
+        detectObjects.recognizeImage(rotatedBitmap)
             .observe(
                 this
             ) { handleRecognitionResult(result = it) }
     }
 
     // Shows the crop view around the first detected object, or resets when nothing was found
-    private fun handleRecognitionResult(result: Result) {
+    private fun handleRecognitionResult(result: Result<ObjectDetectionResult>) {
         // Results with any status other than SUCCESS are ignored.
         if (result.status == Result.Status.SUCCESS) {
-            val detection = (result.data as DetectionResult?)
+            val detection = result.data
             // Only the first detected object is used. A null result or an empty list takes the
             // no-objects branch.
             val boundingBox = detection?.objects?.firstOrNull()
@@ -250,7 +250,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
     }
 
-    override fun onStart2() {
+    fun onStart2() {
 
     }
 
@@ -360,7 +360,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun onLoadingFinished() {
-        binding2?.previewRetakeAction?.t()
+        binding2?.previewRetakeAction?.show()
     }
 
     override fun onCaptureError(ex: Exception) {

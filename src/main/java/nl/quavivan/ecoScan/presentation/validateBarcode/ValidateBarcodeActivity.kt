@@ -66,7 +66,7 @@ class ValidateBarcodeActivity : AppCompatActivity() {
         if (it.toString().contains("barcode=")) {
           startActivity(ProductActivity.createBarcodeIntent(this, it.toString(), BarcodeFormat.QR))
         } else {
-          startActivity(ScanActivity.launcher.createIntent(this))
+          startActivity(ScanActivity.newIntent(this))
         }
         finish()
       }
@@ -74,7 +74,7 @@ class ValidateBarcodeActivity : AppCompatActivity() {
     } else {
       // When not logged in, the URI goes to main navigation; with no URI nothing starts.
       intent.data?.let {
-        startActivity(MainNavigationActivity.launcher.createIntent(this, it))
+        startActivity(MainNavigationActivity.newIntentWithUri(this, it))
         finish()
       }
     }

@@ -19,7 +19,7 @@ abstract class AbstractMenuActivity : AppCompatActivity() {
     private var toolbarMode: Int = 0
     protected lateinit var abstractMenuActivity: AbstractMenuActivityBinding
 
-    abstract protected val contentType: String
+    abstract protected fun getContentType(): String?
 
     protected fun logScreenView() {
         val classSimpleName = this.javaClass.simpleName
@@ -30,7 +30,7 @@ abstract class AbstractMenuActivity : AppCompatActivity() {
         val bundle = Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_ID, contentId)
             putString(FirebaseAnalytics.Param.ITEM_NAME, title.toString())
-            putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+            putString(FirebaseAnalytics.Param.CONTENT_TYPE, getContentType())
         }
         FirebaseAnalytics.getInstance(this@AbstractMenuActivity).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
     }
@@ -51,7 +51,7 @@ abstract class AbstractMenuActivity : AppCompatActivity() {
         toolbarMode = mode
         setSupportActionBar(toolbar)
         if (mode != 1 && supportActionBar != null) {
-            supportActionBar!!.r(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
     }
 

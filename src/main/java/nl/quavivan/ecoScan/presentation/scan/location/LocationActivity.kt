@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
@@ -17,7 +18,6 @@ import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
 import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.views.activities.AbstractMenuActivity
-import unnamed.CityInfoHolder
 import unnamed.CityListView
 import unnamed.CoreModule
 import unnamed.DaggerLocationActivityComponent
@@ -85,11 +85,11 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
     }
 
     private fun setupButtons() {
-        binding?.buttonFirst?.setOnClickListener { presenter.onFirstButtonClicked() }
-        binding?.buttonSecond?.setOnClickListener { presenter.onSecondButtonClicked() }
+        binding?.buttonFirst?.setOnClickListener { presenter.showList() }
+        binding?.buttonSecond?.setOnClickListener { presenter.showError() }
     }
 
-    override fun asView(): CityInfoHolder {
+    override fun getLifecycleOwner(): LifecycleOwner {
         return this
     }
 
@@ -146,7 +146,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
         initViews()
         setupButtons()
 
-        presenter.start()
+        presenter.showLoading()
     }
 
     private fun initViews() {
@@ -154,7 +154,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
     }
 
     override fun onDestroy() {
-        presenter.stop()
+        presenter.hideLoading()
         super.onDestroy()
     }
 
@@ -171,7 +171,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
             // After a denial, a false rationale answer means the system will not ask again, so the
             // presenter receives true in that case.
             permissions.firstOrNull()?.let { permission ->
-                presenter.onPermissionDenied(
+                presenter.setRefreshing(
                     !ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         permission
@@ -179,7 +179,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
                 )
             }
         } else {
-            presenter.onPermissionGranted()
+            presenter.showList()
         }
     }
 
@@ -199,8 +199,8 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
 
         // In the denied state the third and fourth buttons trigger the same presenter actions as
         // the first and second.
-        binding?.buttonThird?.setOnClickListener { presenter.onFirstButtonClicked() }
-        binding?.buttonFourth?.setOnClickListener { presenter.onSecondButtonClicked() }
+        binding?.buttonThird?.setOnClickListener { presenter.showList() }
+        binding?.buttonFourth?.setOnClickListener { presenter.showError() }
 
         showCard(binding?.cardError)
     }

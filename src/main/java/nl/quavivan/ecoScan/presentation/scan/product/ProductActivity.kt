@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged as afterTextChanged
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
@@ -17,7 +19,6 @@ import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.views.activities.AbstractMenuActivity
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import unnamed.AppLogger
-import unnamed.CityInfoHolder
 import unnamed.CoreModule
 import unnamed.DaggerProductActivityComponent
 import nl.quavivan.ecoScan.databinding.FragmentScanProductsBinding
@@ -25,7 +26,6 @@ import unnamed.ProductAdapter
 import unnamed.ProductModule
 import unnamed.ScanResultPresenter
 import unnamed.ProductView
-import unnamed.afterTextChanged
 
 class ProductActivity : AbstractMenuActivity(), ProductView {
 
@@ -40,7 +40,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
         }
 
         fun createImageIntent(activity: Activity,  imagePath: String?): Intent {
-            AppLogger.log("ALEX -> createImageIntent products ")
+            AppLogger.debug("ALEX -> createImageIntent products ")
             return Intent(activity, ProductActivity::class.java)
                 .apply {
                     // The image path goes under the barcode key, so getBarcode returns the path
@@ -94,11 +94,11 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     private fun setupClickListeners() {
-        binding?.tempLayoutNotRecognized?.setOnClickListener { presenter.onScanClicked() }
-        binding?.tempLayoutSelectAll?.setOnClickListener { presenter.onSearchClicked() }
+        binding?.tempLayoutNotRecognized?.setOnClickListener { presenter.showNoResults() }
+        binding?.tempLayoutSelectAll?.setOnClickListener { presenter.navigateToNext() }
 
         binding?.textInputEditTextManualSearch?.afterTextChanged {
-            presenter.onSearchTextChanged(it)
+            presenter.onSearch(it.toString())
         }
     }
 
@@ -115,9 +115,8 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
             ProductAdapter(this, presenter)
     }
 
-    override fun asView(): CityInfoHolder {
-        return this
-    }
+    override val lifecycleOwner: LifecycleOwner
+        get() = this
 
     override fun showLoading() {
         // Only BARCODE gets the barcode text; every other scan type shows the image text.
@@ -147,7 +146,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
         try {
             binding?.imageCaptured?.setImageBitmap(bitmap) // The UI that uses the Bitmap
         } catch (e: OutOfMemoryError) {
-            AppLogger.log("Could not load preview, load default")
+            AppLogger.debug("Could not load preview, load default")
             binding?.imageCaptured?.setImageResource(R.drawable.correct_scan_image)
         }
 
@@ -180,16 +179,16 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
         setupRecyclerViews()
         setupClickListeners()
 
-        presenter.start()
+        presenter.load()
     }
 
     override fun onDestroy() {
-        presenter.stop()
+        presenter.onStop()
         super.onDestroy()
     }
 
     override fun showProducts(products: List<ProductInfo>) {
-        (binding?.recyclerViewManualSearch?.adapter as? ProductAdapter)?.updateProducts(products)
+        (binding?.recyclerViewManualSearch?.adapter as? ProductAdapter)?.setItems(products)
 
         // An empty product list shows the "no product found" hint in the manual search text.
         if (products.isEmpty()) {
@@ -221,7 +220,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
             binding?.textListDescription?.text = resultsText
         }
 
-        (binding?.recyclerView?.adapter as? ProductAdapter)?.updateProducts(
+        (binding?.recyclerView?.adapter as? ProductAdapter)?.setItems(
             list
         )
 
@@ -258,7 +257,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
         showCard(binding?.cardManualSearch)
     }
 
-    override fun getModelName(): String? {
+    override fun getModelName(): String {
         return "ML-OBJECT"
     }
 }

@@ -4,28 +4,28 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
 import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.models.ViewState
+import nl.quavivan.ecoScan.scan.WasteContainerAdviceAdapter
+import nl.quavivan.ecoScan.scan.WasteContainerAdvicePresenter
+import nl.quavivan.ecoScan.scan.WasteContainerAdviceView
 import nl.quavivan.ecoScan.views.activities.AbstractMenuActivity
 import unnamed.CoreModule
 import unnamed.DaggerWasteContainerAdviceComponent
 import nl.quavivan.ecoScan.databinding.FragmentScanWasteContainerAdviceBinding
-import unnamed.ProductAdviceAdapter
 import unnamed.ProductAdviceInfo
 import unnamed.ProductInfoValue
-import unnamed.ScanResultHolder
-import unnamed.ScanSession
-import unnamed.StateCallbacks
 import unnamed.WasteContainerAdviceModule
 
-class WasteContainerAdviceActivity : AbstractMenuActivity(), ScanSession {
+class WasteContainerAdviceActivity : AbstractMenuActivity(), WasteContainerAdviceView {
 
   @Inject
-  lateinit var presenter: StateCallbacks
+  lateinit var presenter: WasteContainerAdvicePresenter
 
   private var binding: FragmentScanWasteContainerAdviceBinding? = null
 
@@ -42,11 +42,11 @@ class WasteContainerAdviceActivity : AbstractMenuActivity(), ScanSession {
 
     setupAdapter()
 
-    presenter.onStop()
+    presenter.start()
   }
 
   override fun onDestroy() {
-    presenter.onStart()
+    presenter.stop()
     super.onDestroy()
   }
   // endregion
@@ -62,24 +62,24 @@ class WasteContainerAdviceActivity : AbstractMenuActivity(), ScanSession {
   }
 
   /**
-   * Does nothing if binding or its recyclerView is null; updateProducts then finds no adapter and
+   * Does nothing if binding or its recyclerView is null; showData then finds no adapter and
    * only changes the view state.
    */
   private fun setupAdapter() = binding?.recyclerView?.run {
-    adapter = ProductAdviceAdapter(this@WasteContainerAdviceActivity, presenter)
+    adapter = WasteContainerAdviceAdapter(this@WasteContainerAdviceActivity, presenter)
   }
 
-  override fun updateProducts(products: List<ProductAdviceInfo<ProductInfoValue>>) {
+  override fun showData(products: List<ProductAdviceInfo<ProductInfoValue>?>) {
     binding?.viewState = ViewState.DATA
 
-    (binding?.recyclerView?.adapter as? ProductAdviceAdapter)?.updateProducts(products)
+    (binding?.recyclerView?.adapter as? WasteContainerAdviceAdapter)?.setItems(products)
   }
 
-  override fun reset() {
+  override fun showLoading() {
     binding?.viewState = ViewState.LOADING
   }
 
-  override fun setBarcode(message: String?) {
+  override fun showError(message: String?) {
     binding?.viewState = ViewState.ERROR
     // A null message falls back to the general error text.
     binding?.errorText?.text = message ?: getString(R.string.error_message_general)
@@ -103,9 +103,9 @@ class WasteContainerAdviceActivity : AbstractMenuActivity(), ScanSession {
   /**
    * 0 when the launching intent carried no id.
    */
-  override fun getTimestamp(): Long = intent.getLongExtra(INTENT_ID, 0L)
+  override fun getScanId(): Long = intent.getLongExtra(INTENT_ID, 0L)
 
-  override fun getResultHolder(): ScanResultHolder {
+  override fun getScanResultHolder(): LifecycleOwner {
     return this
   }
   // endregion

@@ -148,7 +148,7 @@ class CameraView @JvmOverloads constructor(
             val analyzer = BarcodeScanAnalyzer(context)
             // The first result stops and removes the analyzer. Call startAnalysis again to scan
             // another code.
-            analyzer.setCallback {
+            analyzer.callback = {
                 analyzer.stop()
                 this.imageAnalysis?.clearAnalyzer()
                 cameraProvider?.unbind(imageAnalysis)

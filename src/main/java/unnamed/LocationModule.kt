@@ -1,0 +1,7 @@
+package unnamed
+
+import nl.quavivan.ecoScan.presentation.scan.location.LocationActivity
+
+class LocationModule(private val activity: LocationActivity) {
+    fun provideNavigator(): ScanListener = LocationActivityNavigator(activity)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import nl.quavivan.ecoScan.presentation.scan.ScanActivity
+
+class ScanModule(private val activity: ScanActivity) {
+    fun provideNavigator(): ScanResultView = ScanActivityNavigator(activity)
+}
