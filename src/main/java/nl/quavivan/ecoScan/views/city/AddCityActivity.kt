@@ -42,5 +42,5 @@ class AddCityActivity : CityBaseActivity() {
         supportActionBar?.setLogo(R.drawable.ecoscan_logo_tekst)
     }
 
-    override val contentType = "Add_city"
+    override fun getContentType() = "Add_city"
 }

@@ -25,8 +25,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity(), ForgotPasswordView 
 
     private lateinit var binding: ActivityAuthenticationForgotPasswordBinding
 
-    override val contentType: String
-        get() = "Authentication - forgot password"
+    override fun getContentType() = "Authentication - forgot password"
 
     /**
      * Read from the input on each access and never cached.

@@ -23,7 +23,7 @@ class LoginActivity : BaseLoginActivity(), LoginContract.View {
         }
     }
 
-    override val contentType = "Authentication - login"
+    override fun getContentType() = "Authentication - login"
 
     @Inject
     lateinit var presenter: LoginContract.Presenter

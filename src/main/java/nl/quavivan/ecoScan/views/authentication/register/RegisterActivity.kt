@@ -29,7 +29,7 @@ class RegisterActivity : BaseRegisterActivity(), RegisterContract.View {
         }
     }
 
-    override val contentType = "Authentication - register account"
+    override fun getContentType() = "Authentication - register account"
 
     @Inject
     lateinit var presenter: RegisterContract.Presenter

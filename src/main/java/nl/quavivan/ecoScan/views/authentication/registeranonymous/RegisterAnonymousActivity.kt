@@ -57,5 +57,7 @@ class RegisterAnonymousActivity : BaseRegisterAnonymousActivity(), RegisterAnony
 		return this
 	}
 
-	override val contentType = "Authentication - register anonymous account"
+	override fun getContentType(): String {
+		return "Authentication - register anonymous account"
+	}
 }

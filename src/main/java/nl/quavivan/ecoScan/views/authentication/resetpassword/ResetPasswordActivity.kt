@@ -113,5 +113,7 @@ class ResetPasswordActivity : BaseResetPasswordActivity(), ResetPasswordContract
 		return this
 	}
 
-	override val contentType = "Authentication - reset password"
+	override fun getContentType(): String {
+		return "Authentication - reset password"
+	}
 }
