@@ -15,22 +15,20 @@ public class ListItemProductAdviceContentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.text_title, 1);
-        sViewsWithIds.put(R.id.text_description, 2);
+        sViewsWithIds.put(R.id.text_advice_content, 1);
     }
 
-    public final TextView textTitle;
-    public final TextView textDescription;
+    public final TextView textAdviceContent;
+
     private long mDirtyFlags;
 
     public ListItemProductAdviceContentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ListItemProductAdviceContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.textTitle = (TextView) bindings[1];
-        this.textDescription = (TextView) bindings[2];
+        this.textAdviceContent = (TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -15,10 +15,11 @@ public class ListItemProductAdvicesBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.layout_waste_containers, 1);
+        sViewsWithIds.put(R.id.text_waste_containers, 1);
     }
 
-    public final LinearLayout layoutWasteContainers;
+    public final TextView textWasteContainers;
+
     private long mDirtyFlags;
 
     public ListItemProductAdvicesBinding(DataBindingComponent bindingComponent, View root) {
@@ -27,7 +28,7 @@ public class ListItemProductAdvicesBinding extends ViewDataBinding {
 
     private ListItemProductAdvicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.layoutWasteContainers = (LinearLayout) bindings[1];
+        this.textWasteContainers = (TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -15,10 +15,11 @@ public class ListItemProductBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.text_title, 1);
+        sViewsWithIds.put(R.id.text_product_name, 1);
     }
 
-    public final TextView textTitle;
+    public final TextView textProductName;
+
     private long mDirtyFlags;
 
     public ListItemProductBinding(DataBindingComponent bindingComponent, View root) {
@@ -27,7 +28,7 @@ public class ListItemProductBinding extends ViewDataBinding {
 
     private ListItemProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.textTitle = (TextView) bindings[1];
+        this.textProductName = (TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

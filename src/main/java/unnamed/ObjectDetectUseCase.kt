@@ -5,9 +5,10 @@ import androidx.lifecycle.LiveData
 import nl.dalsatra.android.core.extensions.Result
 
 /**
- * Finds the objects in a photo in the background.
+ * The objects found in a photo, for the crop around the first one.
  */
-class ObjectDetectUseCase(private val objectDetection: ObjectDetectionSource) {
-    fun recognizeImage(bitmap: Bitmap): LiveData<Result<ObjectDetectionResult>> =
-        backgroundData { objectDetection.detectObjectsInImage(bitmap) }
+class ObjectDetectUseCase(private val objectDetectionSource: ObjectDetectionSource) {
+    fun recognizeImage(bitmap: Bitmap): LiveData<Result<ObjectDetectionResult>> = backgroundData {
+        objectDetectionSource.detectObjectsInImage(bitmap)
+    }
 }

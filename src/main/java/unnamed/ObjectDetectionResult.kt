@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The objects found in a photo, each with its search box.
+ * The boxes around the objects found in a photo, in its own pixels.
  */
 data class ObjectDetectionResult(val objects: List<ObjectDetector>)

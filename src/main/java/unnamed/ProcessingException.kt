@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A camera frame that could not be processed.
+ * A camera frame that could not be analysed.
  */
-class ProcessingException(message: String) : Exception(message)
+class ProcessingException(message: String?) : Exception(message)

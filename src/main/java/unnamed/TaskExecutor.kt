@@ -4,7 +4,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Runs commands on the given executor until shutdown; commands after that are dropped.
+ * Runs commands on the given executor until shutdown; later ones are dropped.
  */
 class TaskExecutor(private val executor: Executor) : Executor {
     private val shutdown = AtomicBoolean()

@@ -62,6 +62,6 @@ class MainNavigationActivity : BaseMainActivity() {
         }
     }
 
-    override val contentType = "Main"
+    override fun getContentType() = "Main"
 
 }

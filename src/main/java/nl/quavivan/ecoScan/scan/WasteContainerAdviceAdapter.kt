@@ -1,29 +1,30 @@
 package nl.quavivan.ecoScan.scan
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import nl.quavivan.ecoScan.domain.scans.models.ProductAdviceContent
+import nl.quavivan.ecoScan.domain.scans.models.ScanResultView
 import unnamed.BindingViewHolder
-import unnamed.ListItemAdviceInfoUnknownBinding
 import unnamed.ListItemProductAdviceContentBinding
 import unnamed.ListItemProductAdvicesBinding
-import unnamed.ListItemWasteContainerBinding
 import unnamed.ProductAdviceInfo
 import unnamed.ProductInfoValue
 import unnamed.WasteContainerInfoValue
 
 /**
- * The advice rows: one row with every waste container to use, then one row per advice text.
- * A tapped advice text goes to the presenter.
+ * The advice rows: the waste containers for the products, then one row per advice text, which
+ * opens through the presenter when tapped.
  */
 class WasteContainerAdviceAdapter(
-    activity: FragmentActivity,
+    context: Context,
     private val presenter: WasteContainerAdvicePresenter
 ) : RecyclerView.Adapter<BindingViewHolder<ViewDataBinding>>() {
-    private val layoutInflater = LayoutInflater.from(activity)
+
+    private val inflater: LayoutInflater = LayoutInflater.from(context)
+
     private var items: List<ProductAdviceInfo<ProductInfoValue>?> = emptyList()
 
     fun setItems(items: List<ProductAdviceInfo<ProductInfoValue>?>) {
@@ -31,38 +32,29 @@ class WasteContainerAdviceAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = items.size
-
-    override fun getItemViewType(position: Int) = when (items[position]?.value) {
-        is WasteContainerInfoValue -> 1
-        is ProductAdviceContent -> 2
-        else -> 0
-    }
+    override fun getItemViewType(position: Int): Int = items[position]?.infoType?.code ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
-        val binding: ViewDataBinding = when (viewType) {
-            1 -> ListItemProductAdvicesBinding.inflate(layoutInflater, parent, false)
-            2 -> ListItemProductAdviceContentBinding.inflate(layoutInflater, parent, false)
-            else -> ListItemAdviceInfoUnknownBinding.inflate(layoutInflater, parent, false)
+        val binding: ViewDataBinding = if (viewType == ScanResultView.ADVICES.code) {
+            ListItemProductAdvicesBinding.inflate(inflater, parent, false)
+        } else {
+            ListItemProductAdviceContentBinding.inflate(inflater, parent, false)
         }
         return BindingViewHolder(binding.root, binding)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val binding = holder.binding
-        val value = items[position]?.value
-        if (binding is ListItemProductAdvicesBinding && value is WasteContainerInfoValue) {
-            // Rows are recycled, so the containers of an earlier bind are removed first.
-            binding.layoutWasteContainers.removeAllViews()
-            value.wasteContainers.forEach { container ->
-                val item = ListItemWasteContainerBinding.inflate(layoutInflater, binding.layoutWasteContainers, true)
-                item.textTitle.text = container.localizedName
-                item.textDescription.text = listOfNotNull(container.caption, container.subTitle).joinToString("\n")
+        when (val value = items[position]?.value) {
+            is WasteContainerInfoValue -> if (binding is ListItemProductAdvicesBinding) {
+                binding.textWasteContainers.text = value.wasteContainers.joinToString("\n") { it.localizedName }
             }
-        } else if (binding is ListItemProductAdviceContentBinding && value is ProductAdviceContent) {
-            binding.textTitle.text = value.title
-            binding.textDescription.text = value.description
-            binding.root.setOnClickListener { presenter.onContentClicked(value) }
+            is ProductAdviceContent -> if (binding is ListItemProductAdviceContentBinding) {
+                binding.textAdviceContent.text = "${value.title}\n${value.description}"
+                binding.root.setOnClickListener { presenter.onContentClicked(value) }
+            }
         }
     }
+
+    override fun getItemCount(): Int = items.size
 }

@@ -56,6 +56,7 @@ class DetailsActivity : BaseDetailsActivity() {
         loadCategory()
     }
 
-    override val contentType: String
-        get() = "DetailsScan"
+    override fun getContentType(): String {
+        return "DetailsScan"
+    }
 }

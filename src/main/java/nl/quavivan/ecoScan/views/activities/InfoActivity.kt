@@ -15,8 +15,7 @@ class InfoActivity : BaseInfoActivity() {
         val titleKey = "intent_title"
     }
 
-    override val contentType: String
-        get() = "Info"
+    override fun getContentType(): String = "Info"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,8 +11,7 @@ import unnamed.ContentContainerBinding
 class ShopActivity : BaseShopActivity() {
     private var fragment: ShopFragment? = null
 
-    override val contentType: String
-        get() = "Shop"
+    override fun getContentType(): String = "Shop"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
