@@ -7,7 +7,21 @@ import stubs.server.StubServer
 
 /** The stand-in server on the settings' port (8089), started once per test JVM with its state in a temp folder. */
 object TestServer {
-    val server: StubServer by lazy { StubServer.start(8089, Files.createTempDirectory("stub-state")) }
+    val server: StubServer by lazy { startWhenPortIsFree() }
+
+    /** Another test JVM on this machine may hold the port: wait for it (up to 15 minutes) rather than fail. */
+    private fun startWhenPortIsFree(): StubServer {
+        val state = Files.createTempDirectory("stub-state")
+        repeat(900) {
+            try {
+                return StubServer.start(8089, state)
+            } catch (e: java.io.UncheckedIOException) {
+                if (e.cause !is java.net.BindException) throw e
+                Thread.sleep(1000)
+            }
+        }
+        return StubServer.start(8089, state)
+    }
 
     /** The last reset code the server mailed to [email]. */
     fun lastResetCode(email: String): String =
