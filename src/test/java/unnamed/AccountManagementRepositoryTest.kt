@@ -38,7 +38,7 @@ class AccountManagementRepositoryTest {
     fun expiredSessionIsRenewedAndTheCallRetried() = runBlocking {
         repository.registerUser(email, "secret-1", "Ann", "Lee")
         val oldSession = CryptoSessionHolder.getSessionId()!!
-        TestServer.server.expireSessions()
+        TestServer.server!!.expireSessions()
         assertEquals(Result.ResultStatus.SUCCESS, repository.loginUser(email, "secret-1").status)
         assertNotEquals(oldSession, CryptoSessionHolder.getSessionId())
     }

@@ -72,7 +72,7 @@ class CityTest {
         assertEquals(1001L, store.cityInfo!!.cityId)
 
         assertEquals(Result.ResultStatus.SUCCESS, UpdateCitySortingType(repository)(saved, SeparationType.SOURCE_SEPARATION).await().status)
-        val userCities = JSONObject(String(Files.readAllBytes(TestServer.server.stateDir().resolve("userCities.json"))))
+        val userCities = JSONObject(String(Files.readAllBytes(TestServer.stateDir.resolve("userCities.json"))))
         assertEquals("SOURCE_SEPARATION", userCities.getJSONObject(user.userId.toString()).getString("sortingType"))
     }
 
