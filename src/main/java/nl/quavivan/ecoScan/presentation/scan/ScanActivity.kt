@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.views.activities.AbstractMenuActivity
+import nl.quavivan.ecoScan.views.activities.ShopActivity
 import nl.dalsatra.android.core.extensions.Result
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import nl.dalsatra.android.ecoscan.core.ui.camera.CameraView
@@ -287,6 +288,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_total_scans -> {
+                startActivity(Intent(this, ShopActivity::class.java))
                 true
             }
             else -> super.onOptionsItemSelected(item)
