@@ -18,20 +18,23 @@ public class ListItemShopBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.text_title, 1);
         sViewsWithIds.put(R.id.button_buy, 2);
+        sViewsWithIds.put(R.id.text_price, 3);
     }
 
     public final TextView textTitle;
     public final Button buttonBuy;
+    public final TextView textPrice;
     private long mDirtyFlags;
 
     public ListItemShopBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ListItemShopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.textTitle = (TextView) bindings[1];
         this.buttonBuy = (Button) bindings[2];
+        this.textPrice = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

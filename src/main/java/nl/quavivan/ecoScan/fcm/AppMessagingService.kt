@@ -70,12 +70,12 @@ class AppMessagingService : BaseMessagingService() {
         // channel was created before notify.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(
-                channelId,
+                getString(R.string.notification_channel_call_to_action_id),
                 notificationManager,
                 nl.quavivan.ecoScan.R.string.notification_channel_call_to_action_name
             )
             createNotificationChannel(
-                channelId,
+                getString(R.string.notification_channel_wrong_advice_id),
                 notificationManager,
                 nl.quavivan.ecoScan.R.string.notification_channel_wrong_advice_name
             )
@@ -136,7 +136,7 @@ class AppMessagingService : BaseMessagingService() {
                         this@AppMessagingService,
                         MainNavigationActivity::class.java
                     )
-                    val channelId = getString(R.string.notification_channel_call_to_action_name)
+                    val channelId = getString(R.string.notification_channel_call_to_action_id)
                     // Both title and body must be non-empty; fixed id 1 means each such
                     // notification replaces the previous one.
                     when {

@@ -40,10 +40,12 @@ class ShopAdapter(
         val binding = holder.binding
         if (item is ShopSkuItem) {
             binding.textTitle.text = item.title
+            binding.textPrice.text = item.skuDetails.price
             binding.buttonBuy.text = item.buttonText
             binding.buttonBuy.isEnabled = !item.purchased
         } else {
             binding.textTitle.text = context.getString(R.string.shop_header_rewarded_video)
+            binding.textPrice.text = null
             binding.buttonBuy.text = context.getString(R.string.shop_button_watch_video)
             binding.buttonBuy.isEnabled = true
         }

@@ -237,19 +237,17 @@ class ShopFragment : BaseFragment(), PurchasesUpdatedListener, AcknowledgePurcha
 	}
 
 	override fun onPurchasesUpdated(responseResult: BillingResult, purchases: MutableList<Purchase>?) {
-		purchases?.forEach { purchase ->
-			when (responseResult.responseCode) {
-				BillingClient.BillingResponseCode.OK -> {
-					handlePurchase(purchase)
-					queryInAppSkuDetails()
-				}
-				BillingClient.BillingResponseCode.USER_CANCELED -> {
-					showMessage(getString(R.string.shop_module_response_result_canceled))
-				}
-				else -> {
-					// Handle any other error codes.
-					showMessage(getString(R.string.shop_module_response_result_not_ok, responseResult.responseCode))
-				}
+		when (responseResult.responseCode) {
+			BillingClient.BillingResponseCode.OK -> purchases?.forEach { purchase ->
+				handlePurchase(purchase)
+				queryInAppSkuDetails()
+			}
+			BillingClient.BillingResponseCode.USER_CANCELED -> {
+				showMessage(getString(R.string.shop_module_response_result_canceled))
+			}
+			else -> {
+				// Handle any other error codes.
+				showMessage(getString(R.string.shop_module_response_result_not_ok, responseResult.responseCode))
 			}
 		}
 

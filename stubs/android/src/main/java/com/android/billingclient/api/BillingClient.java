@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's BillingClient (SKU-details API): connects at once, lists the requested SKUs from the
 // catalogue file skus.json beside this class, reports earlierPurchases (none by default) and answers every purchase
-// with purchaseAnswer, whose default is "the user cancelled". Only test code replaces these two.
+// with purchaseAnswer, whose default is "the user cancelled". Only test code replaces these two. Acknowledged purchase
+// tokens are recorded in acknowledgedTokens.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ public final class BillingClient {
     public static BiConsumer<SkuDetails, PurchasesUpdatedListener> purchaseAnswer =
             (skuDetails, listener) -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
     public static final List<Purchase> earlierPurchases = new ArrayList<>();
+    public static final List<String> acknowledgedTokens = new ArrayList<>();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -62,6 +64,7 @@ public final class BillingClient {
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        acknowledgedTokens.add(params.getPurchaseToken());
         main.post(() -> responseListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK)));
     }
 
