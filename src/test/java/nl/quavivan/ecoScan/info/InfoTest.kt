@@ -9,9 +9,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
 import nl.quavivan.ecoScan.R
+import nl.quavivan.ecoScan.main.MainNavigationActivity
 import nl.quavivan.ecoScan.views.activities.InfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,8 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.LocalAccountDataRepository
+import unnamed.TestServer
 
-/** Job 33: the Info page shows its title, text and image, and opens the social links. */
+/** Job 33: the Info tab and InfoActivity show its title, text and image, and opens the social links. */
 @RunWith(RobolectricTestRunner::class)
 class InfoTest {
 
@@ -31,7 +36,11 @@ class InfoTest {
 
     @Test
     fun theInfoPageShowsItsContentAndOpensTheSocialLinks() {
-        val page = Robolectric.buildActivity(InfoActivity::class.java).setup().get()
+        val user = runBlocking { TestServer.accountRepository(context).registerAnonymous().data!! }
+        LocalAccountDataRepository(context).saveUser(user)
+        val page = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
+        page.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_info
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.app_name), page.text(R.id.title_text))
         assertEquals(context.getString(R.string.info_description), page.text(R.id.description_text))
         assertNotNull(page.findViewById<ImageView>(R.id.image).drawable)

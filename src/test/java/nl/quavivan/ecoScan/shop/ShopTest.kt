@@ -41,7 +41,7 @@ class ShopTest {
     }
 
     @Test
-    fun buyingAnswersCancelledPendingAndPaid() {
+    fun buyingAnswersCancelledFailedPendingAndPaid() {
         val shop = openShop()
         assertEquals(4, shop.adapter!!.itemCount)
         assertEquals("10 extra scans", text(shop, 1, R.id.text_title).trim())
@@ -49,9 +49,11 @@ class ShopTest {
         assertEquals("€ 9,99", text(shop, 3, R.id.text_price))
 
         assertEquals(context.getString(R.string.shop_module_response_result_canceled), buy(shop, 1))
-        answer(4)
+        answer(BillingClient.BillingResponseCode.ERROR, 0)
+        assertEquals(context.getString(R.string.shop_module_response_result_not_ok, 6), buy(shop, 1))
+        answer(BillingClient.BillingResponseCode.OK, 4)
         assertEquals(context.getString(R.string.shop_module_response_result_pending), buy(shop, 1))
-        answer(0)
+        answer(BillingClient.BillingResponseCode.OK, 0)
         buy(shop, 1)
         assertEquals(10, ProductDataStore(context).limit)
         assertTrue(LocalPurchaseDataRepository(context).isPurchased("scans_10"))
@@ -101,10 +103,10 @@ class ShopTest {
         return message
     }
 
-    /** Sets billing to answer with a purchase in the given state (0 purchased, 4 pending). */
-    private fun answer(state: Int) {
+    /** Sets billing to answer with the code and a purchase in the given state (0 purchased, 4 pending). */
+    private fun answer(code: Int, state: Int) {
         BillingClient.purchaseAnswer = BiConsumer { sku, listener ->
-            listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(code).build(),
                 mutableListOf(purchase(sku.sku, state)))
         }
     }
