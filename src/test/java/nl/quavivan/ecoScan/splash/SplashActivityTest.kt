@@ -1,0 +1,41 @@
+package nl.quavivan.ecoScan.splash
+
+import kotlinx.coroutines.runBlocking
+import nl.quavivan.ecoScan.main.MainNavigationActivity
+import nl.quavivan.ecoScan.views.authentication.awaitStarted
+import nl.quavivan.ecoScan.views.start.StartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.LocalAccountDataRepository
+import unnamed.LocalOnboardingDataRepository
+import unnamed.TestServer
+import unnamed.User
+
+/** Job 1: the launcher opens onboarding or the main screen, and signs out a device the server no longer accepts. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    private fun startedByLauncher() =
+        awaitStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())?.component?.className
+
+    @Test
+    fun launcherOpensOnboardingThenMainThenOnboardingAfterTheServerDropsTheDevice() {
+        val context = RuntimeEnvironment.getApplication()
+        val accounts = LocalAccountDataRepository(context)
+        assertEquals(StartActivity::class.java.name, startedByLauncher())
+
+        val email = "start${System.nanoTime()}@example.org"
+        accounts.saveUser(runBlocking { TestServer.accountRepository(context).registerUser(email, "secret-1", "Ann", "Lee").data!! })
+        LocalOnboardingDataRepository(context).setCompleted(true)
+        assertEquals(MainNavigationActivity::class.java.name, startedByLauncher())
+
+        accounts.saveUser(User(1, "token-the-server-does-not-know", email, "Ann", "Lee"))
+        assertEquals(StartActivity::class.java.name, startedByLauncher())
+        assertNull(accounts.getCurrentUser())
+    }
+}
