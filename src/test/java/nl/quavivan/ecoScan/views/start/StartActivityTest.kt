@@ -1,6 +1,7 @@
 package nl.quavivan.ecoScan.views.start
 
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -30,7 +31,7 @@ class StartActivityTest {
         val titles = listOf(R.string.start_onboarding_text_0_title, R.string.start_onboarding_text_1_title,
             R.string.start_onboarding_text_2_title, R.string.start_onboarding_text_3_title, R.string.start_onboarding_text_4_title)
         assertEquals(5, pager.adapter!!.count)
-        for (page in listOf(0, 3, 4, 1)) {
+        for (page in listOf(1, 2, 3, 4, 0)) {
             pager.currentItem = page
             shadowOf(Looper.getMainLooper()).idle()
             val lit = (0 until dots.childCount).filter { (dots.getChildAt(it) as TextView).currentTextColor == highlighted }
@@ -44,7 +45,7 @@ class StartActivityTest {
             R.id.button_login to LoginActivity::class.java,
             R.id.button_register to RegisterActivity::class.java
         ).forEach { (button, screen) ->
-            activity.findViewById<android.view.View>(button).performClick()
+            activity.findViewById<View>(button).performClick()
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
