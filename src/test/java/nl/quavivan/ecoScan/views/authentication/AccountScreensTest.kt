@@ -112,6 +112,7 @@ class AccountScreensTest {
     @Test
     fun registrationOpensThePrivacyPolicyInABrowser() {
         val register = open(RegisterActivity::class.java)
+        assertEquals(register.getString(R.string.authentication_button_privacy_policy), register.findViewById<Button>(R.id.login_button).text)
         register.click(R.id.login_button)
         val intent = shadowOf(register).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -122,6 +123,7 @@ class AccountScreensTest {
     fun forgotPasswordFromLoginMailsACodeAndOpensTheReset() {
         registered()
         val login = open(LoginActivity::class.java)
+        assertEquals(login.getString(R.string.authentication_button_forgot_password), login.findViewById<Button>(R.id.register_button).text)
         login.click(R.id.register_button)
         val forgot = open(ForgotPasswordActivity::class.java, shadowOf(login).nextStartedActivity)
         forgot.type(R.id.email_input, "not-an-address")
