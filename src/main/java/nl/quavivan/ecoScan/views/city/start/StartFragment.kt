@@ -1,5 +1,6 @@
 package nl.quavivan.ecoScan.views.city.start
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,8 @@ class StartFragment : BaseFragment() {
             activity?.findNavController(R.id.nav_host_fragment)?.navigate(R.id.navigation_city_search)
         }
         binding?.buttonLater?.setOnClickListener {
-            startActivity(MainNavigationActivity.newIntent(requireActivity()))
+            // A main screen already below this flow is brought back rather than opened twice.
+            startActivity(MainNavigationActivity.newIntent(requireActivity()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
             // Finished after starting the main activity, so back does not return to this screen.
             activity?.finish()
         }
