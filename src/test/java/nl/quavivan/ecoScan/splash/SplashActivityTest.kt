@@ -1,5 +1,6 @@
 package nl.quavivan.ecoScan.splash
 
+import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.runBlocking
 import nl.quavivan.ecoScan.main.MainNavigationActivity
 import nl.quavivan.ecoScan.views.authentication.awaitStarted
@@ -28,6 +29,7 @@ class SplashActivityTest {
         val context = RuntimeEnvironment.getApplication()
         val accounts = LocalAccountDataRepository(context)
         assertEquals(StartActivity::class.java.name, startedByLauncher())
+        assertEquals(5, MobileAds.getRequestConfiguration().testDeviceIds.size)
 
         val email = "start${System.nanoTime()}@example.org"
         accounts.saveUser(runBlocking { TestServer.accountRepository(context).registerUser(email, "secret-1", "Ann", "Lee").data!! })
