@@ -56,6 +56,7 @@ public final class StubServer {
     private final Endpoints endpoints;
     private final long ttlMillis = Long.getLong("stub.sessionTtlSeconds", 1800) * 1000;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private volatile boolean failing;
 
     private StubServer(int port, Path stateDir) throws IOException {
         this.stateDir = stateDir;
@@ -92,6 +93,11 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** While set, every secure call answers 500 (internal error), as a failing backend does. */
+    public void failCalls(boolean failing) {
+        this.failing = failing;
     }
 
     /** Marks every crypto session expired: the next secure call answers 2030. */
@@ -201,6 +207,7 @@ public final class StubServer {
             return;
         }
         try {
+            if (failing) throw new IllegalStateException("Failing as asked (failCalls)");
             sendEncrypted(ex, s, 200, endpoints.call(identifier, body, lang));
         } catch (Endpoints.Rule r) {
             sendEncrypted(ex, s, 400, error(r.code, r.getMessage(), r.code > 1000 && r.code < 2000));
