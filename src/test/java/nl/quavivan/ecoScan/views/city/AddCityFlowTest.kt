@@ -24,7 +24,6 @@ import nl.quavivan.ecoScan.main.MainNavigationActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,15 +41,8 @@ import unnamed.TestServer
 class AddCityFlowTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val userId by lazy {
-        runBlocking { TestServer.accountRepository(context).registerAnonymous().data!! }
-            .also { LocalAccountDataRepository(context).saveUser(it) }.userId
-    }
-
-    @Before
-    fun signIn() {
-        userId
-    }
+    private val userId = runBlocking { TestServer.accountRepository(context).registerAnonymous().data!! }
+        .also { LocalAccountDataRepository(context).saveUser(it) }.userId
 
     private fun start() = Robolectric.buildActivity(AddCityActivity::class.java).setup().get()
 
