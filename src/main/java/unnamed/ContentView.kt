@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 interface ContentView {
     fun clear()
     fun refresh()
@@ -14,7 +16,7 @@ interface ContentView {
     val title: String
     val subtitle: String
     val hint: String
-    val settings: ScanResultHolder
+    val settings: LifecycleOwner
     val label: String
     val isEnabled: Boolean
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
 import nl.quavivan.ecoScan.domain.scans.models.ScanType
 
@@ -13,6 +14,6 @@ interface ScanSession {
      * Takes products wrapped in advice, while getProducts returns plain ProductInfo.
      */
     fun updateProducts(products: List<ProductAdviceInfo<ProductInfoValue>>)
-    fun getResultHolder(): ScanResultHolder
+    fun getResultHolder(): LifecycleOwner
     fun reset()
 }

@@ -2,15 +2,15 @@ package nl.dalsatra.android.core.extensions
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
-import unnamed.KProperty
-import unnamed.ScanResultHolder
-import unnamed.ValueAccessor
+import kotlin.reflect.KProperty
+import androidx.lifecycle.LifecycleOwner
+import kotlin.properties.ReadWriteProperty
 
 /**
  * Holds a fragment-scoped value that may be null. Reads return null before the first set and after
  * onDestroy clears it, never throwing.
  */
-class NullableViewLifecycleDelegate<StoredType> : ValueAccessor<Fragment, StoredType?>, DefaultLifecycleObserver {
+class NullableViewLifecycleDelegate<StoredType> : ReadWriteProperty<Fragment, StoredType?>, DefaultLifecycleObserver {
 
     private var value: StoredType? = null
 
@@ -30,7 +30,7 @@ class NullableViewLifecycleDelegate<StoredType> : ValueAccessor<Fragment, Stored
     }
 
     // Drops the stored value once the owner is destroyed.
-    override fun onDestroy(owner: ScanResultHolder) {
+    override fun onDestroy(owner: LifecycleOwner) {
         value = null
     }
 }

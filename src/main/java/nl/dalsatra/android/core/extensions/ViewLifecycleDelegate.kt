@@ -2,15 +2,15 @@ package nl.dalsatra.android.core.extensions
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
-import unnamed.KProperty
-import unnamed.ScanResultHolder
-import unnamed.ValueAccessor
+import kotlin.reflect.KProperty
+import androidx.lifecycle.LifecycleOwner
+import kotlin.properties.ReadWriteProperty
 
 /**
  * Non-null variant of the fragment-scoped holder. It stores nothing until setValue is called, and
  * reads in that gap fail instead of returning null.
  */
-class ViewLifecycleDelegate<StoredType : Any> : ValueAccessor<Fragment, StoredType>,
+class ViewLifecycleDelegate<StoredType : Any> : ReadWriteProperty<Fragment, StoredType>,
     DefaultLifecycleObserver {
 
     private var value: StoredType? = null
@@ -34,7 +34,7 @@ class ViewLifecycleDelegate<StoredType : Any> : ValueAccessor<Fragment, StoredTy
     }
 
     // Drops the stored value once the owner is destroyed.
-    override fun onDestroy(owner: ScanResultHolder) {
+    override fun onDestroy(owner: LifecycleOwner) {
         value = null
     }
 }
