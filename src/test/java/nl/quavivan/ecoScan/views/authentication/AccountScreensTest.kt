@@ -16,7 +16,7 @@ import nl.quavivan.ecoScan.views.authentication.registeranonymous.RegisterAnonym
 import nl.quavivan.ecoScan.views.authentication.resetpassword.ResetPasswordActivity
 import nl.quavivan.ecoScan.views.city.AddCityActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,9 +66,17 @@ class AccountScreensTest {
         assertEquals(login.getString(R.string.authentication_email_error), login.error(R.id.email_layout))
 
         login.type(R.id.email_input, email)
-        login.click(R.id.login_button)
-        assertFalse(login.findViewById<Button>(R.id.login_button).isEnabled)
-        awaitUntil { login.findViewById<Button>(R.id.login_button).isEnabled }
+        val button = login.findViewById<Button>(R.id.login_button)
+        button.performClick()
+        // One main-looper task at a time, so the state between the call's start and its answer is seen.
+        var disabledWhileRunning = false
+        val end = System.currentTimeMillis() + 10_000
+        while (!(disabledWhileRunning && button.isEnabled) && System.currentTimeMillis() < end) {
+            val looper = shadowOf(Looper.getMainLooper())
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            if (!button.isEnabled) disabledWhileRunning = true
+        }
+        assertTrue(disabledWhileRunning)
         assertEquals(login.getString(R.string.authentication_login_error), login.error(R.id.password_layout))
 
         login.type(R.id.password_input, "secret-1")
