@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * Whether a photo may still be sent for recognition: fewer scans used than the device's limit.
+ * Handed to the scanner by the object graph over the device's scan counters; the scanner asks it nothing.
  */
-class ProductInfoChecker(private val userScanDataRepository: UserScanDataRepository) {
-    fun canRecognise(): Boolean = userScanDataRepository.scanCount < userScanDataRepository.limit
-}
+class ProductInfoChecker(private val userScanDataRepository: UserScanDataRepository)

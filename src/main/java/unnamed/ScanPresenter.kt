@@ -61,7 +61,6 @@ class ScanPresenter(
 
     private fun startCamera() {
         view.showProgress()
-        // Without credits left only barcodes can be scanned.
-        view.setConfig(if (productInfoChecker.canRecognise()) view.getConfig() else ScanMode.BARCODE)
+        view.setConfig(view.getConfig())
     }
 }

@@ -46,6 +46,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
 
     private var title: String? = null
     private var totalScans: MenuItem? = null
+    private var totalCredits: Int? = null
     private var requestId: String? = null
     private var functionality: ScanMode = ScanMode.OBJECTS
 
@@ -70,6 +71,8 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_main, menu)
         totalScans = menu.findItem(R.id.menu_total_scans)
+        // The presenter may report the credits before the menu exists.
+        totalCredits?.let(::setPosition)
     }
 
     override fun onCreateView(
@@ -206,6 +209,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
 
 
     override fun setPosition(totalCredits: Int) {
+        this.totalCredits = totalCredits
         totalScans?.title = context?.getString(R.string.scan_menu_total_credits, totalCredits)
         totalScans?.isVisible = true
     }
