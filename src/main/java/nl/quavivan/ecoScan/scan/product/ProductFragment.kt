@@ -56,7 +56,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
 
     private fun bindListeners() {
         binding?.tempLayoutNotRecognized?.setOnClickListener(::onScanClick)
-        binding?.tempLayoutSelectAll?.setOnClickListener(::onManualSearchClick)
+        binding?.tempLayoutSelectAll?.setOnClickListener { presenter.navigateToNext() }
         binding?.textInputEditTextManualSearch?.doAfterTextChanged { onTextChanged(it.toString()) }
     }
 
