@@ -42,12 +42,13 @@ object ScanFlow {
         }
     }
 
-    /** Signs a new user in, grants the camera and opens the Scan tab with the camera on [camera]. */
-    fun openScanner(camera: File?): MainNavigationActivity {
+    /** Signs a new user in, runs [before], grants the camera and opens the Scan tab with the camera on [camera]. */
+    fun openScanner(camera: File?, before: () -> Unit = {}): MainNavigationActivity {
         if (camera != null) System.setProperty("stub.camera.image", camera.path) else System.clearProperty("stub.camera.image")
         val context = RuntimeEnvironment.getApplication()
         val user = runBlocking { TestServer.accountRepository(context).registerAnonymous().data!! }
         LocalAccountDataRepository(context).saveUser(user)
+        before()
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_scan
