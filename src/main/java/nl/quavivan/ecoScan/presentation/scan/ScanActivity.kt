@@ -63,6 +63,9 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
     private var totalScansItem: MenuItem? = null
 
+    /** The mode the presenter set; without scan credits it is BARCODE and the photo button stays hidden. */
+    private var cameraMode: ScanMode? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the @Inject fields are already set when the base class's
         // onCreate runs.
@@ -163,6 +166,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun setConfig(functionality: ScanMode) {
+        cameraMode = functionality
         when (functionality) {
             ScanMode.BARCODE -> {
                 restartCameraPreview()
@@ -362,7 +366,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun onLoadingFinished() {
-        binding2?.previewRetakeAction?.show()
+        if (cameraMode != ScanMode.BARCODE) binding2?.previewRetakeAction?.show()
     }
 
     override fun onCaptureError(ex: Exception) {
