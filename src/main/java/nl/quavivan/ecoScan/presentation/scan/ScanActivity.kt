@@ -63,7 +63,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
     private var totalScansItem: MenuItem? = null
 
-    /** The mode the presenter set; without scan credits it is BARCODE and the photo button stays hidden. */
+    /** The mode the presenter set; in BARCODE mode (a barcode link) the photo button stays hidden. */
     private var cameraMode: ScanMode? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
