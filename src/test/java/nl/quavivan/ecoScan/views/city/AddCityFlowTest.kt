@@ -84,6 +84,11 @@ class AddCityFlowTest {
         findViewById<EditText>(R.id.search).setText(text)
         val cities = findViewById<RecyclerView>(R.id.cities)
         waitFor { cities.adapter!!.itemCount > 0 && cities.childCount == cities.adapter!!.itemCount }
+        return cityNames()
+    }
+
+    private fun AddCityActivity.cityNames(): List<String> {
+        val cities = findViewById<RecyclerView>(R.id.cities)
         return (0 until cities.childCount).map { cities.getChildAt(it).findViewById<TextView>(R.id.city_name).text.toString() }
     }
 
@@ -128,7 +133,9 @@ class AddCityFlowTest {
 
         activity.pickCountry("BE")
         assertEquals(R.drawable.country_flag_be, shadowOf(layout.startIconDrawable).createdFromResId)
-        assertEquals(listOf("Antwerp"), activity.search("Antw"))
+        // The list still holds the Dutch answer until the Belgian one arrives.
+        activity.findViewById<EditText>(R.id.search).setText("Antw")
+        waitFor { activity.cityNames() == listOf("Antwerp") }
     }
 
     @Test
