@@ -713,7 +713,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private PurchaseHelper createPurchaseHelper() {
-            return new PurchaseHelper(appComponent.createProductHelper());
+            return new PurchaseHelper((PurchaseDataRepository) appComponent.userProvider.get());
         }
 
         /**

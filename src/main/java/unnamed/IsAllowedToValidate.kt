@@ -2,9 +2,12 @@ package unnamed
 
 /**
  * Photos for a barcode are limited: allowed while fewer were validated than the limit that
- * ValidateImage sets, and the first always is. A photo without a barcode is always allowed.
+ * ValidateImage sets, and the first always is. A photo without a barcode is allowed while the
+ * picture scans taken, this one included, stay within the credits bought or earned.
  */
 class IsAllowedToValidate(private val userScanDataRepository: UserScanDataRepository) {
-    operator fun invoke(barcode: String?): Boolean =
-        barcode == null || userScanDataRepository.scanCount < maxOf(1, userScanDataRepository.limit)
+    operator fun invoke(barcode: String?): Boolean = when (barcode) {
+        null -> userScanDataRepository.scanCount <= userScanDataRepository.limit
+        else -> userScanDataRepository.scanCount < maxOf(1, userScanDataRepository.limit)
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * Handed to the scanner by the object graph over the device's scan counters; the scanner asks it nothing.
+ * The scan credits left for photo recognition, shown on the scanner: the limit less the scans used.
  */
-class ProductInfoChecker(private val userScanDataRepository: UserScanDataRepository)
+class ProductInfoChecker(private val userScanDataRepository: UserScanDataRepository) {
+    fun getCredits(): Int = maxOf(0, userScanDataRepository.limit - userScanDataRepository.scanCount)
+}

@@ -1,8 +1,10 @@
 package unnamed
 
+import nl.quavivan.ecoScan.shop.ProductSkuId
+
 /**
- * The scan credits left for photo recognition, shown on the scanner: the limit less the scans used.
+ * Whether anything was bought in the shop on this device; the scanner shows no banner then.
  */
-class PurchaseHelper(private val userScanDataRepository: UserScanDataRepository) {
-    fun getCredits(): Int = maxOf(0, userScanDataRepository.limit - userScanDataRepository.scanCount)
+class PurchaseHelper(private val purchaseDataRepository: PurchaseDataRepository) {
+    fun hasPurchased(): Boolean = ProductSkuId.values().any { purchaseDataRepository.isPurchased(it.id) }
 }

@@ -3,9 +3,9 @@ package unnamed
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 
 /**
- * The scanner: camera permission, barcodes and photos handed on to the product screen, and the
- * scan credits left for photo recognition. A barcode link stored as the screen's text is opened as
- * a QR code once the screen starts.
+ * The scanner: camera permission, barcodes and photos handed on to the product screen, the scan
+ * credits left for photo recognition, and the banner. A barcode link stored as the screen's text
+ * is opened as a QR code once the screen starts.
  */
 class ScanPresenter(
     private val view: ScanScreen,
@@ -16,9 +16,10 @@ class ScanPresenter(
     private val scanStatisticsHelper: ScanStatisticsHelper
 ) : BarcodeScanListener {
 
-    /** The screen is shown: start the camera, or ask for its permission. */
+    /** The screen is shown: the banner unless something was bought, then the camera, or ask for its permission. */
     override fun onScanStop() {
-        view.setPosition(purchaseHelper.getCredits())
+        view.setPosition(productInfoChecker.getCredits())
+        if (purchaseHelper.hasPurchased()) view.showError() else view.onStart2()
         val link = view.getText()
         if (link != null) {
             view.setMessage(null)

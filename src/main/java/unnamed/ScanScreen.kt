@@ -4,7 +4,7 @@ package unnamed
  * Screen operations; the progress display is toggled by the showProgress and hideProgress pair.
  */
 interface ScanScreen {
-    fun onStart()
+    fun onStart2()
     fun setConfig(config: ScanMode)
     fun getConfig(): ScanMode
     fun setPosition(position: Int)

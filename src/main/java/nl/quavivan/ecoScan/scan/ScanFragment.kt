@@ -214,8 +214,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         totalScans?.isVisible = true
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStart2() {
         val adRequest = AdRequest.Builder().build()
         binding?.adView?.loadAd(adRequest)
     }

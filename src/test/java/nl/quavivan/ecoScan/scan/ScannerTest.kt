@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.LocalPurchaseDataRepository
 import unnamed.ProductDataStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +42,14 @@ class ScannerTest {
         val banner = shown(activity)!!.requireView().findViewById<AdView>(R.id.ad_view)
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals("Ad", (banner.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** Job 32: once something was bought in the shop, the scanner hides the banner. */
+    @Test
+    fun bannerIsHiddenAfterAPurchase() {
+        val activity = openScanner(null) { LocalPurchaseDataRepository(RuntimeEnvironment.getApplication()).savePurchase("scans_10") }
+        val banner = shown(activity)!!.requireView().findViewById<AdView>(R.id.ad_view)
+        assertEquals(View.INVISIBLE, banner.visibility)
+        assertEquals(0, banner.childCount)
     }
 }

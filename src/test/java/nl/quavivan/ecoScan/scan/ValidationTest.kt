@@ -1,7 +1,11 @@
 package nl.quavivan.ecoScan.scan
 
 import android.content.DialogInterface
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +17,7 @@ import nl.quavivan.ecoScan.scan.ScanFlow.shown
 import nl.quavivan.ecoScan.scan.ScanFlow.waitUntil
 import nl.quavivan.ecoScan.scan.product.ProductFragment
 import nl.quavivan.ecoScan.scan.validation.ScanValidationFragment
+import nl.quavivan.ecoScan.shop.ShopFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.TestServer
 
-/** Job 27: the check of a scan's result, reached from the product screen; a wrong result is reported with e-mail and message. */
+/** Job 27: the check of a scan's result, reached from the product screen; a wrong result is reported, and the scan limit leads to the shop. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ValidationTest {
@@ -53,5 +58,30 @@ class ValidationTest {
         waitUntil("the report is confirmed") { ShadowToast.getTextOfLatestToast() == success }
         val reports = String(Files.readAllBytes(TestServer.stateDir.resolve("reports.json")))
         assertTrue(reports, reports.contains("user@example.org") && reports.contains("This is a can"))
+    }
+
+    /** Job 27: with no picture scans left, a photo's check says so and its button opens the shop. */
+    @Test
+    fun outOfPictureScansLeadsToTheShop() {
+        val activity = openScanner(ScanFlow.picture(1000, 1000) { Canvas(it).drawRect(20f, 20f, 980f, 980f, Paint().apply { color = Color.RED }) })
+        val capture = shown(activity)!!.requireView().findViewById<View>(R.id.preview_retake_action)
+        waitUntil("the camera is ready") { capture.visibility == View.VISIBLE }
+        capture.performClick()
+        waitUntil("the crop shows") { shown(activity)!!.requireView().findViewById<View>(R.id.submit).visibility == View.VISIBLE }
+        shown(activity)!!.requireView().findViewById<View>(R.id.submit).performClick()
+        waitUntil("the product screen shows") { shown(activity) is ProductFragment }
+        val notRecognized = shown(activity)!!.requireView().findViewById<View>(R.id.temp_layout_not_recognized)
+        waitUntil("the products are listed") { notRecognized.visibility == View.VISIBLE }
+        notRecognized.performClick()
+        ScanFlow.idle()
+
+        val view = shown(activity)!!.requireView()
+        assertEquals(activity.getString(R.string.main_error_total_image_recognition_tries),
+            view.findViewById<TextView>(R.id.message_description).text.toString())
+        val shop = view.findViewById<Button>(R.id.message_button)
+        assertEquals(activity.getString(R.string.navigation_menu_shop), shop.text.toString())
+        shop.performClick()
+        ScanFlow.idle()
+        assertTrue(shown(activity) is ShopFragment)
     }
 }

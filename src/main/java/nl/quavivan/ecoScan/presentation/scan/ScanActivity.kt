@@ -255,7 +255,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
     }
 
-    fun onStart2() {
+    override fun onStart2() {
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import nl.quavivan.ecoScan.R
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import unnamed.BaseFragment
@@ -113,6 +114,7 @@ class ScanValidationFragment : BaseFragment(),
         binding.messageTitle.text = getString(R.string.scan_validation_generic_error_title)
         binding.messageDescription.text = getString(R.string.main_error_total_image_recognition_tries)
         binding.messageButton.text = getString(R.string.navigation_menu_shop)
+        binding.messageButton.setOnClickListener { findNavController().navigate(R.id.navigation_shop) }
     }
 
     override fun showObjectQuestion(bitmap: Bitmap) {
