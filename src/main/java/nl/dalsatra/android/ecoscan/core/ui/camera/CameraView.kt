@@ -88,7 +88,7 @@ class CameraView @JvmOverloads constructor(
      * Runs on the main executor after the future completes, so get() returns without waiting.
      */
     private fun bindCamera(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>, lifecycleOwner: LifecycleOwner) {
-        val cameraProvider = cameraProviderFuture.get()
+        val cameraProvider = cameraProviderFuture.get().also { this.cameraProvider = it }
         val preview = Preview.Builder().build()
         val surfaceProvider = previewView?.surfaceProvider
         // The progress bar is hidden and onLoadingFinished fires before binding, even if binding
