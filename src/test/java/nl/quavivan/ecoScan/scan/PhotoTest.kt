@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import nl.quavivan.ecoScan.R
-import nl.quavivan.ecoScan.scan.ScanFlow.openScanner
+import nl.quavivan.ecoScan.scan.ScanFlow.takePhoto
 import nl.quavivan.ecoScan.scan.ScanFlow.shown
 import nl.quavivan.ecoScan.scan.ScanFlow.waitUntil
 import nl.quavivan.ecoScan.scan.product.ProductFragment
@@ -21,14 +21,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoTest {
-
-    private fun takePhoto(picture: java.io.File): nl.quavivan.ecoScan.main.MainNavigationActivity {
-        val activity = openScanner(picture)
-        val capture = shown(activity)!!.requireView().findViewById<View>(R.id.preview_retake_action)
-        waitUntil("the camera is ready") { capture.visibility == View.VISIBLE }
-        capture.performClick()
-        return activity
-    }
 
     @Test
     fun photoOfAnObjectShowsTheNearestProduct() {

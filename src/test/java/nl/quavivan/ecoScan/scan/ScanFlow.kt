@@ -56,6 +56,15 @@ object ScanFlow {
         return activity
     }
 
+    /** Opens the scanner on [picture] and takes the photo once the camera is ready. */
+    fun takePhoto(picture: File): MainNavigationActivity {
+        val activity = openScanner(picture)
+        val capture = shown(activity)!!.requireView().findViewById<android.view.View>(R.id.preview_retake_action)
+        waitUntil("the camera is ready") { capture.visibility == android.view.View.VISIBLE }
+        capture.performClick()
+        return activity
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The fragment the navigation host shows. */

@@ -63,10 +63,7 @@ class ValidationTest {
     /** Job 27: with no picture scans left, a photo's check says so and its button opens the shop. */
     @Test
     fun outOfPictureScansLeadsToTheShop() {
-        val activity = openScanner(ScanFlow.picture(1000, 1000) { Canvas(it).drawRect(20f, 20f, 980f, 980f, Paint().apply { color = Color.RED }) })
-        val capture = shown(activity)!!.requireView().findViewById<View>(R.id.preview_retake_action)
-        waitUntil("the camera is ready") { capture.visibility == View.VISIBLE }
-        capture.performClick()
+        val activity = ScanFlow.takePhoto(ScanFlow.picture(1000, 1000) { Canvas(it).drawRect(20f, 20f, 980f, 980f, Paint().apply { color = Color.RED }) })
         waitUntil("the crop shows") { shown(activity)!!.requireView().findViewById<View>(R.id.submit).visibility == View.VISIBLE }
         shown(activity)!!.requireView().findViewById<View>(R.id.submit).performClick()
         waitUntil("the product screen shows") { shown(activity) is ProductFragment }
