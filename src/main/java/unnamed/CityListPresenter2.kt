@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import nl.quavivan.ecoScan.domain.city.models.CityInfo
 import nl.dalsatra.android.core.extensions.Result
@@ -15,6 +16,9 @@ class CitySearchPresenter(
      * The device's country is shown once; a country the user picks later stays.
      */
     private var countryShown = false
+
+    /** The answer to the latest query; answers to earlier ones are dropped. */
+    private var latestSearch: LiveData<Result<List<CityInfo>>>? = null
 
     override fun onPause() { }
 
@@ -67,7 +71,9 @@ class CitySearchPresenter(
     }
 
     override fun onQueryTextChanged(text: String, countryCode: String) {
-        searchForCity.searchCities(text, countryCode).observe(view.getMvpView(), Observer { showCities(it) })
+        latestSearch?.removeObservers(view.getMvpView())
+        latestSearch = searchForCity.searchCities(text, countryCode)
+        latestSearch?.observe(view.getMvpView(), Observer { showCities(it) })
     }
 
     override fun onCountryPicked(countryCode: String) {

@@ -5,9 +5,9 @@ package unnamed
  * ValidateImage sets, and the first always is. A photo without a barcode is allowed while the
  * picture scans taken, this one included, stay within the credits bought or earned.
  */
-class IsAllowedToValidate(private val userScanDataRepository: UserScanDataRepository) {
+class IsAllowedToValidate(private val userScanDataRepository: ProductDataStore) {
     operator fun invoke(barcode: String?): Boolean = when (barcode) {
-        null -> userScanDataRepository.scanCount <= userScanDataRepository.limit
+        null -> userScanDataRepository.pictureScans <= userScanDataRepository.credits
         else -> userScanDataRepository.scanCount < maxOf(1, userScanDataRepository.limit)
     }
 }

@@ -34,8 +34,24 @@ class ProductDataStore(private val context: Context) : UserScanDataRepository {
         PreferenceHelper.putInt(context, KEY_SCAN_COUNT, 0)
     }
 
+    /**
+     * Scan credits bought in the shop or earned with a video, kept apart from [limit] and
+     * [scanCount], which ValidateImage sets and clears for a photo's check.
+     */
+    var credits: Int
+        get() = PreferenceHelper.getInt(context, KEY_CREDITS, 0)
+        set(value) = PreferenceHelper.putInt(context, KEY_CREDITS, value)
+
+    /** Photos sent for recognition, each using one of the [credits]. */
+    val pictureScans: Int
+        get() = PreferenceHelper.getInt(context, KEY_PICTURE_SCANS, 0)
+
+    fun countPictureScan() = PreferenceHelper.putInt(context, KEY_PICTURE_SCANS, pictureScans + 1)
+
     companion object {
         private const val KEY_SCAN_COUNT = "user_scan_count"
         private const val KEY_SCAN_LIMIT = "user_scan_limit"
+        private const val KEY_CREDITS = "user_scan_credits"
+        private const val KEY_PICTURE_SCANS = "user_picture_scans"
     }
 }

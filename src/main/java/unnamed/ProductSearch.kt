@@ -34,7 +34,7 @@ class ProductSearch(private val scanInfoRepository: ScanRepository) {
                     }
                 }
                 else -> {
-                    Result.error<List<ProductInfo>>(resource.errorCode, resource.message)
+                    Result.error<List<ProductInfo>>()
                 }
             }
         }

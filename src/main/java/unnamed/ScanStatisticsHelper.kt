@@ -1,9 +1,8 @@
 package unnamed
 
 /**
- * Counts a photo sent for recognition against the device's scan limit.
+ * Counts a photo sent for recognition against the device's scan credits.
  */
-class ScanStatisticsHelper(private val userScanDataRepository: UserScanDataRepository) {
-    fun countScan(requestId: String?) =
-        userScanDataRepository.saveScan(requestId.orEmpty(), "", "", null, ScanMode.OBJECTS.name)
+class ScanStatisticsHelper(private val userScanDataRepository: ProductDataStore) {
+    fun countScan(requestId: String?) = userScanDataRepository.countPictureScan()
 }

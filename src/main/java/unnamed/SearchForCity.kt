@@ -10,7 +10,7 @@ class SearchForCity(private val cityInfoRepository: CityInfoRepository2) {
 
     fun searchCities(searchTerm: String, countryCode: String): LiveData<Result<List<CityInfo>>> {
         return backgroundData {
-            // Trimmed so stray spaces do not break the case-insensitive match on part of a name.
+            // Trimmed so stray spaces do not break the case-insensitive name match.
             var searchCityName = searchTerm.trim()
             var searchCountryName: String? = null
 
@@ -31,7 +31,7 @@ class SearchForCity(private val cityInfoRepository: CityInfoRepository2) {
                 Result.success(emptyList())
             } else if (cityList.status == ResultStatus.SUCCESS) {
                 val filterIds = cityList.data?.filter { cityInfo ->
-                    cityInfo.cityNames.any { it -> it.contains(searchCityName, true) }
+                    cityInfo.cityNames.any { it -> it.equals(searchCityName, true) }
                             && (searchCountryName == null ||
                             searchCountryName.equals(cityInfo.countryCode, true)
                             )

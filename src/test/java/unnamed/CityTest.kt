@@ -40,9 +40,9 @@ class CityTest {
     }
 
     @Test
-    fun searchByPartOfTheNameGivesTheMostPopularFirst() {
-        val cities = search.searchCities("re", "NL").await().data!!
-        assertEquals(listOf("Utrecht", "Almere", "Breda"), cities.map { it.officialCityName })
+    fun searchByAWholeNameInAnyOfItsLanguages() {
+        val cities = search.searchCities("anvers", "BE").await().data!!
+        assertEquals(listOf("Antwerpen"), cities.map { it.officialCityName })
     }
 
     @Test

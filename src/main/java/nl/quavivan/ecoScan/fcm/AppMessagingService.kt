@@ -45,9 +45,9 @@ class AppMessagingService : BaseMessagingService() {
         // way the intent can fire once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent =
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT)
         }
 
         val largeIcon = BitmapFactory.decodeResource(resources, nl.quavivan.ecoScan.R.mipmap.ic_launcher_new)

@@ -1,12 +1,12 @@
 package nl.quavivan.ecoScan.shop
 
-import unnamed.UserScanDataRepository
+import unnamed.ProductDataStore
 
 /**
- * Adds the scan credits a watched rewarded video earned to the user's scan limit.
+ * Adds the scan credits a watched rewarded video earned to those the user already has.
  */
-class PurchaseRewardedVideo(private val userScanDataRepository: UserScanDataRepository) {
+class PurchaseRewardedVideo(private val userScanDataRepository: ProductDataStore) {
     fun savePurchase(amount: Int) {
-        userScanDataRepository.limit = addCredits(userScanDataRepository.limit, amount)
+        userScanDataRepository.credits = addCredits(userScanDataRepository.credits, amount)
     }
 }

@@ -1,13 +1,13 @@
 package nl.quavivan.ecoScan.shop
 
-import unnamed.UserScanDataRepository
+import unnamed.ProductDataStore
 
 /**
- * Adds a bought product's scan credits to the user's scan limit.
+ * Adds a bought product's scan credits to those the user already has.
  */
-class PurchaseScanUpgrade(private val userScanDataRepository: UserScanDataRepository) {
+class PurchaseScanUpgrade(private val userScanDataRepository: ProductDataStore) {
     fun save(productSkuId: ProductSkuId) {
-        userScanDataRepository.limit = addCredits(userScanDataRepository.limit, productSkuId.credits)
+        userScanDataRepository.credits = addCredits(userScanDataRepository.credits, productSkuId.credits)
     }
 }
 

@@ -8,6 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import nl.quavivan.ecoScan.main.MainNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +35,10 @@ class PushTest {
         val advice = tap(manager, 12, "wrong_advice")
         assertEquals(MainNavigationActivity::class.java.name, advice.component!!.className)
         assertEquals("scan-42", advice.getStringExtra("unique_id"))
-        assertEquals(MainNavigationActivity::class.java.name, tap(manager, 1, "call_to_action").component!!.className)
+        // The general notification has its own intent, without the advice's extras.
+        val general = tap(manager, 1, "call_to_action")
+        assertEquals(MainNavigationActivity::class.java.name, general.component!!.className)
+        assertNull(general.getStringExtra("unique_id"))
     }
 
     /** Checks the notification's channel and returns the intent its tap starts. */

@@ -72,9 +72,9 @@ class LocationAdviceTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
-    /** Jobs 25 and 26: with the location granted, the advice lists each product's container for the user's city and its advice. */
+    /** Jobs 25 and 26: with the location granted, the advice lists each product's container for the location's city and its advice. */
     @Test
-    fun grantedLocationShowsTheAdviceForTheUsersCity() {
+    fun grantedLocationShowsTheAdviceForItsCity() {
         val activity = scanAppQrCode("2000000000015") {
             deviceLocation()
             val moshi = Moshi.Builder().build()
@@ -96,8 +96,9 @@ class LocationAdviceTest {
         val texts = (0 until list.childCount).map { list.getChildAt(it) }.joinToString("|") {
             (it.findViewById<TextView>(R.id.text_waste_containers) ?: it.findViewById(R.id.text_advice_content)).text.toString()
         }
-        // The city separates packaging after collection: the bottle goes in with the residual waste.
-        assertEquals("Residual waste|Empty it\nPour out what is left and screw the cap back on." +
+        // The user's city (Amsterdam, post separation) would put the bottle in with the residual waste;
+        // the location's city, Utrecht, separates packaging at the source.
+        assertEquals("PMD bin|Empty it\nPour out what is left and screw the cap back on." +
             "|Deposit\nBottles with a deposit logo go back to the shop.", texts)
     }
 }

@@ -35,12 +35,14 @@ class ScanBarcodeTest {
     }
 
     @Test
-    fun appQrCodeAndGs1DataMatrixAreAcceptedButPlainQrIsNot() {
+    fun appQrCodeAndGs1DataMatrixOfAProductAreAcceptedButPlainQrIsNot() {
         val app = openScanner(ScanFlow.barcode("https://www.ecoscan.example/validate-barcode?barcode=2000000000015", BarcodeFormat.QR_CODE))
         waitUntil("the app's QR code goes on to location") { shown(app) is LocationFragment }
 
+        // A GS1 DataMatrix: the GTIN after AI (01) holds the bottle's EAN-13.
         val gs1 = scan("0102000000000015172612311012345678901221123456789012", BarcodeFormat.DATA_MATRIX)
-        waitUntil("the data matrix is looked up") { gs1.requireView().findViewById<View>(R.id.card_manual_search)?.visibility == View.VISIBLE }
+        waitUntil("the data matrix is looked up") { gs1.requireView().findViewById<View>(R.id.card_list)?.visibility == View.VISIBLE }
+        assertEquals("Plastic bottle", gs1.requireView().findViewById<TextView>(R.id.text_list_title).text.toString())
 
         val plain = openScanner(ScanFlow.barcode("hello", BarcodeFormat.QR_CODE))
         repeat(20) { ScanFlow.idle(); Thread.sleep(100) }

@@ -2,8 +2,11 @@ package nl.quavivan.ecoScan.scan
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
@@ -12,6 +15,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.main.MainNavigationActivity
+import nl.quavivan.ecoScan.scan.product.ProductFragment
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,12 +60,26 @@ object ScanFlow {
         return activity
     }
 
-    /** Opens the scanner on [picture] and takes the photo once the camera is ready. */
-    fun takePhoto(picture: File): MainNavigationActivity {
-        val activity = openScanner(picture)
-        val capture = shown(activity)!!.requireView().findViewById<android.view.View>(R.id.preview_retake_action)
-        waitUntil("the camera is ready") { capture.visibility == android.view.View.VISIBLE }
+    /** Opens the scanner on [picture] (after [before]) and takes the photo, for [requestId] when given, once the camera is ready. */
+    fun takePhoto(picture: File, requestId: String? = null, before: () -> Unit = {}): MainNavigationActivity {
+        val activity = openScanner(picture, before)
+        (shown(activity) as ScanFragment).setTitle(requestId)
+        val capture = shown(activity)!!.requireView().findViewById<View>(R.id.preview_retake_action)
+        waitUntil("the camera is ready") { capture.visibility == View.VISIBLE }
         capture.performClick()
+        return activity
+    }
+
+    /** Takes a photo of a red square and opens the check of its result from the product screen. */
+    fun checkPhoto(requestId: String? = null, before: () -> Unit = {}): MainNavigationActivity {
+        val activity = takePhoto(picture(1000, 1000) { Canvas(it).drawRect(20f, 20f, 980f, 980f, Paint().apply { color = Color.RED }) }, requestId, before)
+        waitUntil("the crop shows") { shown(activity)!!.requireView().findViewById<View>(R.id.submit).visibility == View.VISIBLE }
+        shown(activity)!!.requireView().findViewById<View>(R.id.submit).performClick()
+        waitUntil("the product screen shows") { shown(activity) is ProductFragment }
+        val notRecognized = shown(activity)!!.requireView().findViewById<View>(R.id.temp_layout_not_recognized)
+        waitUntil("the products are listed") { notRecognized.visibility == View.VISIBLE }
+        notRecognized.performClick()
+        idle()
         return activity
     }
 

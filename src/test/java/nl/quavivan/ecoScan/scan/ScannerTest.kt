@@ -24,7 +24,7 @@ class ScannerTest {
     /** Job 28: the scanner's menu shows the scan credits left and opens the shop. */
     @Test
     fun menuShowsCreditsLeftAndOpensTheShop() {
-        ProductDataStore(RuntimeEnvironment.getApplication()).limit = 3
+        ProductDataStore(RuntimeEnvironment.getApplication()).credits = 3
         val activity = openScanner(null)
         val item = shadowOf(activity).optionsMenu.findItem(R.id.menu_total_scans)
         assertEquals("Scans left: 3", item.title.toString())

@@ -26,13 +26,13 @@ class PurchaseBookkeepingTest {
                 PurchaseRepositoryWrapper(purchases).save(ProductSkuId.SCANS_10)
             }
         }
-        assertEquals(10, scans.limit)
+        assertEquals(10, scans.credits)
     }
 
     @Test
     fun rewardedCreditsAddUp() {
         PurchaseRewardedVideo(scans).savePurchase(1)
         PurchaseRewardedVideo(scans).savePurchase(3)
-        assertEquals(4, scans.limit)
+        assertEquals(4, scans.credits)
     }
 }

@@ -55,7 +55,7 @@ class ShopTest {
         assertEquals(context.getString(R.string.shop_module_response_result_pending), buy(shop, 1))
         answer(BillingClient.BillingResponseCode.OK, 0)
         buy(shop, 1)
-        assertEquals(10, ProductDataStore(context).limit)
+        assertEquals(10, ProductDataStore(context).credits)
         assertTrue(LocalPurchaseDataRepository(context).isPurchased("scans_10"))
         assertEquals(listOf("token-scans_10"), BillingClient.acknowledgedTokens)
         assertEquals(context.getString(R.string.shop_button_purchased), text(shop, 1, R.id.button_buy))
@@ -67,7 +67,7 @@ class ShopTest {
         BillingClient.earlierPurchases.add(purchase("scans_50", 0))
         openShop()
         val shop = openShop()
-        assertEquals(50, ProductDataStore(context).limit)
+        assertEquals(50, ProductDataStore(context).credits)
         assertEquals(context.getString(R.string.shop_button_purchased), text(shop, 2, R.id.button_buy))
     }
 
@@ -75,7 +75,7 @@ class ShopTest {
     fun theHeaderShowsARewardedVideoUntilNoneIsLoaded() {
         val shop = openShop()
         shop.row(0).findViewById<Button>(R.id.button_buy).performClick()
-        assertEquals(RewardedAd.REWARD_AMOUNT, ProductDataStore(context).limit)
+        assertEquals(RewardedAd.REWARD_AMOUNT, ProductDataStore(context).credits)
         shop.row(0).findViewById<Button>(R.id.button_buy).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(context.getString(R.string.shop_extra_module_rewarded_video_info_not_ready_description),

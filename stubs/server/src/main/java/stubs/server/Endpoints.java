@@ -258,6 +258,13 @@ final class Endpoints {
         String barcode = text(b, "barcode").trim();
         // The app's QR codes are barcode links (".../validate-barcode?barcode=CODE"): look up CODE.
         if (barcode.contains("barcode=")) barcode = barcode.replaceAll(".*[?&]barcode=([^&#]*).*", "$1");
+        // A GS1 element string (a GS1 DataMatrix): the GTIN after AI (01), as the EAN-13 or EAN-8 it holds.
+        if (barcode.matches("01\\d{14}.*")) {
+            String gtin = barcode.substring(2, 16);
+            for (String ean : List.of(gtin.substring(1), gtin.substring(6))) {
+                if (gtin.startsWith("0".repeat(14 - ean.length())) && data.barcodes.containsKey(ean)) barcode = ean;
+            }
+        }
         List<String> found = data.productsForBarcode(barcode);
         boolean known = !found.isEmpty();
         return obj("id", recordScan(userId, "BARCODE", barcode, found), "barcode", barcode, "barcodeRecognised", known,
@@ -360,6 +367,9 @@ final class Endpoints {
             if (!data.products.containsKey(str(p))) throw new Rule(1008, "Unknown product " + p);
         }
         Map<String, Object> userCity = map(state.get("userCities").get(String.valueOf(userId)));
+        // A shared location in a city of the city lists: that city's separation type, else the user's city.
+        Map<String, Object> located = locatedCity(map(b.get("scanLocation")));
+        if (located != null) userCity = obj("cityId", located.get("cityId"), "officialCityName", located.get("officialCityName"));
         for (Object p : selected) {
             Map<String, Object> product = data.products.get(str(p));
             containers.add(container(str(p), userCity));
@@ -372,6 +382,18 @@ final class Endpoints {
         scansOf(userId).stream().filter(s -> ((Number) map(s).get("id")).longValue() == scanId)
                 .forEach(s -> map(s).put("selected", selected));
         return obj("contents", contents, "wasteContainers", containers);
+    }
+
+    /** The city of the city lists named by the location's city (in any language) and country code, or null. */
+    private Map<String, Object> locatedCity(Map<String, Object> location) {
+        String name = location == null ? null : str(location.get("city")), country = location == null ? null : str(location.get("countryCode"));
+        if (name == null) return null;
+        for (Map<String, Object> city : data.cities.values()) {
+            boolean named = str(city.get("officialCityName")).equalsIgnoreCase(name)
+                    || list(city.get("cityNames")).stream().anyMatch(n -> name.equalsIgnoreCase(str(map(n).get("cityName"))));
+            if (named && (country == null || country.equalsIgnoreCase(str(city.get("countryCode"))))) return city;
+        }
+        return null;
     }
 
     // ---- image recognition ----

@@ -30,6 +30,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
@@ -120,7 +121,14 @@ public final class StubServer {
                 createSession(ex);
             } else if (post && path.equals("/dilbert/secureRequest")) {
                 secureRequest(ex);
+            } else if (get && path.equals("/storage/maintenance.json")) {
+                // The maintenance document: open, unless the state folder holds one (a run puts the backend offline there).
+                Path document = stateDir.resolve("maintenance.json");
+                send(ex, 200, Files.exists(document) ? Files.readString(document)
+                        : "{\"maintenance\":{\"is_offline\":false,\"messages\":[]},\"upgrades\":[]}");
             } else if (get && path.matches("/storage/[A-Za-z]{2}\\.json")) {
+                // While the system property stub.holdCityLists is true, city lists wait, as a slow backend's do.
+                while (Boolean.getBoolean("stub.holdCityLists")) Thread.sleep(10);
                 String list = data.cityLists.get(path.substring(9, 11).toLowerCase());
                 send(ex, list == null ? 404 : 200, list == null ? "{\"error\":\"unknown country\"}" : list);
             } else if (get && path.equals("/maps/api/geocode/json")) {

@@ -62,9 +62,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     private var scanUri: String? = null
 
     private var totalScansItem: MenuItem? = null
-
-    /** The mode the presenter set; in BARCODE mode (a barcode link) the photo button stays hidden. */
-    private var cameraMode: ScanMode? = null
+    private var totalCredits: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the @Inject fields are already set when the base class's
@@ -166,7 +164,6 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun setConfig(functionality: ScanMode) {
-        cameraMode = functionality
         when (functionality) {
             ScanMode.BARCODE -> {
                 restartCameraPreview()
@@ -284,7 +281,8 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     fun getBarcodeData(): String? = barcodeData
 
     override fun setPosition(position: Int) {
-        // totalScansItem is null until onCreateOptionsMenu runs, so earlier calls change nothing.
+        // Kept for onCreateOptionsMenu: totalScansItem is null until it runs.
+        totalCredits = position
         totalScansItem?.setTitle(getString(R.string.scan_menu_total_credits, position))
         totalScansItem?.setVisible(true)
     }
@@ -303,6 +301,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         menuInflater.inflate(R.menu.menu_main, menu)
 
         totalScansItem = menu?.findItem(R.id.menu_total_scans)
+        totalCredits?.let(::setPosition)
 
         return true
     }
@@ -366,7 +365,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun onLoadingFinished() {
-        if (cameraMode != ScanMode.BARCODE) binding2?.previewRetakeAction?.show()
+        binding2?.previewRetakeAction?.show()
     }
 
     override fun onCaptureError(ex: Exception) {

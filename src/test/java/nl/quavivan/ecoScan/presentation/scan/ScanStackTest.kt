@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import com.theartofdev.edmodo.cropper.CropImageView
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -18,6 +19,7 @@ import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.presentation.scan.location.LocationActivity
 import nl.quavivan.ecoScan.presentation.scan.product.ProductActivity
 import nl.quavivan.ecoScan.presentation.scan.wastecontaineradvice.WasteContainerAdviceActivity
+import nl.quavivan.ecoScan.views.activities.ShopActivity
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import unnamed.ProductDataStore
 
-/** Jobs 21-26 on the barcode-link flow's screens: ScanActivity, ProductActivity, LocationActivity, WasteContainerAdviceActivity. */
+/** Jobs 21-26 and 28 on the barcode-link flow's screens: ScanActivity, ProductActivity, LocationActivity, WasteContainerAdviceActivity. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanStackTest {
@@ -79,6 +82,18 @@ class ScanStackTest {
         val product = openNext(scan, ProductActivity::class.java)
         assertEquals(1, texts(shown(product, R.id.recycler_view)).size)
         assertTrue(texts(product.findViewById(R.id.text_list_description)).single().startsWith("Average colour"))
+    }
+
+    @Test
+    fun job28_scannerShowsItsCreditsOnTheFirstVisitAndOpensTheShop() {
+        ProductDataStore(context).credits = 3
+        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The action bar shows the credits; ScanActivity makes its own menu, which Robolectric's optionsMenu does not see.
+        val credits = ArrayList<View>().also { scan.window.decorView.findViewsWithText(it, "Scans left: 3", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(credits.single().isShown)
+        credits.single().performClick()
+        assertEquals(ShopActivity::class.java.name, nextScreen(scan).component?.className)
     }
 
     @Test

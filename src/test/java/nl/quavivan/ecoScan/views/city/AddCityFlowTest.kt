@@ -114,13 +114,33 @@ class AddCityFlowTest {
     }
 
     @Test
-    fun job11_partOfANameListsTheCountrysCitiesMostPopularFirstAndPickingOneOpensItsInfo() {
+    fun job11_aNameListsItsCityAndPickingItOpensItsInfo() {
         val activity = start().openSearch()
         activity.pickCountry("NL")
-        assertEquals(listOf("Utrecht", "Almere", "Breda"), activity.search("re"))
+        assertEquals(listOf("Utrecht"), activity.search("utrecht"))
         activity.pickCity(0)
         assertEquals(R.id.navigation_city_info, activity.destination())
         assertEquals(context.getString(R.string.city_add_info_membership_state_support_city, "Utrecht"), activity.membershipText())
+    }
+
+    @Test
+    fun job11_theListAnswersTheLastQueryTyped() {
+        val activity = start().openSearch()
+        activity.pickCountry("NL")
+        assertEquals(listOf("Breda"), activity.search("Breda"))
+        activity.pickCountry("FR")
+        System.setProperty("stub.holdCityLists", "true")
+        try {
+            // France's list is asked for anew and its answer waits at the server.
+            activity.findViewById<EditText>(R.id.search).setText("Lille")
+            activity.pickCountry("NL")
+            activity.findViewById<EditText>(R.id.search).setText("Utrecht")
+            waitFor { activity.cityNames() == listOf("Utrecht") }
+        } finally {
+            System.clearProperty("stub.holdCityLists")
+        }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("Utrecht"), activity.cityNames())
     }
 
     @Test
@@ -129,13 +149,21 @@ class AddCityFlowTest {
         activity.pickCountry("NL")
         val layout = activity.findViewById<TextInputLayout>(R.id.search_layout)
         assertEquals(R.drawable.country_flag_nl, shadowOf(layout.startIconDrawable).createdFromResId)
-        assertEquals(listOf("Antw"), activity.search("Antw"))
+        assertEquals(listOf("Anvers"), activity.search("Anvers"))
 
         activity.pickCountry("BE")
         assertEquals(R.drawable.country_flag_be, shadowOf(layout.startIconDrawable).createdFromResId)
         // The list still holds the Dutch answer until the Belgian one arrives.
-        activity.findViewById<EditText>(R.id.search).setText("Antw")
+        activity.findViewById<EditText>(R.id.search).setText("Anvers")
         waitFor { activity.cityNames() == listOf("Antwerp") }
+
+        // Back from the city's info, the flag is still the country the searches use.
+        activity.pickCity(0)
+        assertEquals(R.id.navigation_city_info, activity.destination())
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shownAgain = activity.findViewById<TextInputLayout>(R.id.search_layout)
+        assertEquals(R.drawable.country_flag_be, shadowOf(shownAgain.startIconDrawable).createdFromResId)
     }
 
     @Test

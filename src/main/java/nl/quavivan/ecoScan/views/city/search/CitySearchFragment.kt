@@ -75,6 +75,8 @@ class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
         // is not a CitySearchAdapter.
         setupRecyclerView()
         setupListeners()
+        // A view made again (Back from the city's info) shows the country its searches still use.
+        if (countryCode.isNotEmpty()) showCountryCode(countryCode)
     }
 
     private fun setupListeners() {
