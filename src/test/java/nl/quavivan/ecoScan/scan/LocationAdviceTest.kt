@@ -52,10 +52,30 @@ class LocationAdviceTest {
         return activity
     }
 
-    private fun deviceLocation() {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12; time = 1 })
+    /** Before the scan: the device in Utrecht, and [city] saved with a chosen post separation; after it, the advice's lines. */
+    private fun adviceWithLocation(city: CityInfo): String {
+        val activity = scanAppQrCode("2000000000015") {
+            shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12; time = 1 })
+            val moshi = Moshi.Builder().build()
+            val encryption = EncryptionService()
+            val settings = AppSettings(context)
+            val api = SecureApiProvision.provide(ServiceModule(), HttpClientProvision.provide(ServiceModule(), context),
+                settings, EncryptedConverterFactory(moshi, encryption, settings))
+            val cities = CityInfoRepositoryImpl(LocalAccountDataRepository(context), AndroidDeviceInfoProvider(context),
+                RemoteWebserviceRepository(api, encryption, moshi))
+            val saved = SaveCityInfoUseCase(CityInfoStore(context), cities).execute(city).apply { observeForever { } }
+            waitUntil("the city is saved") { saved.value?.data != null }
+            val sorted = UpdateCitySortingType(cities)(saved.value!!.data!!, SeparationType.POST_SEPARATION).apply { observeForever { } }
+            waitUntil("the separation type is saved") { sorted.value?.data != null }
+        }
+        waitUntil("the advice shows") { shown(activity) is WasteContainerAdviceFragment }
+        val list = shown(activity)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the advice is listed") { list.childCount > 1 }
+        return (0 until list.childCount).map { list.getChildAt(it) }.joinToString("|") {
+            (it.findViewById<TextView>(R.id.text_waste_containers) ?: it.findViewById(R.id.text_advice_content)).text.toString()
+        }
     }
 
     /** Job 25: refusing the location shows the refusal, whose button opens the app's settings. */
@@ -75,30 +95,17 @@ class LocationAdviceTest {
     /** Jobs 25 and 26: with the location granted, the advice lists each product's container for the location's city and its advice. */
     @Test
     fun grantedLocationShowsTheAdviceForItsCity() {
-        val activity = scanAppQrCode("2000000000015") {
-            deviceLocation()
-            val moshi = Moshi.Builder().build()
-            val encryption = EncryptionService()
-            val settings = AppSettings(context)
-            val api = SecureApiProvision.provide(ServiceModule(), HttpClientProvision.provide(ServiceModule(), context),
-                settings, EncryptedConverterFactory(moshi, encryption, settings))
-            val cities = CityInfoRepositoryImpl(LocalAccountDataRepository(context), AndroidDeviceInfoProvider(context),
-                RemoteWebserviceRepository(api, encryption, moshi))
-            val city = CityInfo(1001, "Amsterdam", "Amsterdam", CityMembershipState.UNKNOWN, listOf("Amsterdam"), "NL", 0)
-            val saved = SaveCityInfoUseCase(CityInfoStore(context), cities).execute(city).apply { observeForever { } }
-            waitUntil("the city is saved") { saved.value?.data != null }
-            val sorted = UpdateCitySortingType(cities)(saved.value!!.data!!, SeparationType.POST_SEPARATION).apply { observeForever { } }
-            waitUntil("the separation type is saved") { sorted.value?.data != null }
-        }
-        waitUntil("the advice shows") { shown(activity) is WasteContainerAdviceFragment }
-        val list = shown(activity)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil("the advice is listed") { list.childCount > 1 }
-        val texts = (0 until list.childCount).map { list.getChildAt(it) }.joinToString("|") {
-            (it.findViewById<TextView>(R.id.text_waste_containers) ?: it.findViewById(R.id.text_advice_content)).text.toString()
-        }
         // The user's city (Amsterdam, post separation) would put the bottle in with the residual waste;
         // the location's city, Utrecht, separates packaging at the source.
         assertEquals("PMD bin|Empty it\nPour out what is left and screw the cap back on." +
-            "|Deposit\nBottles with a deposit logo go back to the shop.", texts)
+            "|Deposit\nBottles with a deposit logo go back to the shop.",
+            adviceWithLocation(CityInfo(1001, "Amsterdam", "Amsterdam", CityMembershipState.UNKNOWN, listOf("Amsterdam"), "NL", 0)))
+    }
+
+    /** Job 26: a location in the user's own city keeps the separation the user chose, not the city's default. */
+    @Test
+    fun locationInTheUsersCityKeepsTheChosenSeparation() {
+        assertEquals("Residual waste",
+            adviceWithLocation(CityInfo(1004, "Utrecht", "Utrecht", CityMembershipState.UNKNOWN, listOf("Utrecht"), "NL", 0)).substringBefore("|"))
     }
 }

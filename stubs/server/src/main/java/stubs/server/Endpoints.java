@@ -367,9 +367,11 @@ final class Endpoints {
             if (!data.products.containsKey(str(p))) throw new Rule(1008, "Unknown product " + p);
         }
         Map<String, Object> userCity = map(state.get("userCities").get(String.valueOf(userId)));
-        // A shared location in a city of the city lists: that city's separation type, else the user's city.
+        // A shared location in another city of the city lists: that city's separation type; in the user's own
+        // city, or in none of the lists, the user's city with the separation the user chose.
         Map<String, Object> located = locatedCity(map(b.get("scanLocation")));
-        if (located != null) userCity = obj("cityId", located.get("cityId"), "officialCityName", located.get("officialCityName"));
+        if (located != null && (userCity == null || number(located, "cityId") != number(userCity, "cityId")))
+            userCity = obj("cityId", located.get("cityId"), "officialCityName", located.get("officialCityName"));
         for (Object p : selected) {
             Map<String, Object> product = data.products.get(str(p));
             containers.add(container(str(p), userCity));
