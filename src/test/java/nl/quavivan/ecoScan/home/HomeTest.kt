@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.main.MainNavigationActivity
+import nl.quavivan.ecoScan.scan.ScanFlow.waitUntil
 import nl.quavivan.ecoScan.splash.SplashActivity
 import nl.quavivan.ecoScan.views.authentication.login.LoginActivity
 import nl.quavivan.ecoScan.views.authentication.register.RegisterActivity
@@ -50,17 +51,6 @@ class HomeTest {
 
     private fun start() = Robolectric.buildActivity(MainNavigationActivity::class.java).setup().get()
 
-    /** Runs the main looper until [done] holds (ten seconds at most). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     /** Scans [barcode] for this user through the app's scan repository, as the scanner does. */
     private fun scan(barcode: String) {
         val moshi = Moshi.Builder().build()
@@ -70,7 +60,7 @@ class HomeTest {
             settings, EncryptedConverterFactory(moshi, encryption, settings))
         val scans = EcoScanScanInfoRepository(accounts, AndroidDeviceInfoProvider(context), RemoteWebserviceRepository(api, encryption, moshi))
         val result = ProductsForBarcodeUseCase(scans)(barcode, BarcodeFormat.EAN_13, "ML-OBJECT").apply { observeForever { } }
-        waitFor { result.value?.data != null }
+        waitUntil("the scan is answered") { result.value?.data != null }
     }
 
     private fun MainNavigationActivity.scanCount() = findViewById<TextView?>(R.id.text_statistic_value_1)?.text?.toString()
@@ -85,7 +75,7 @@ class HomeTest {
     /** Scrolls the Home list until a tile holds [id], then clicks it. */
     private fun MainNavigationActivity.clickTile(id: Int) {
         val list = findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.adapter!!.itemCount > 0 }
+        waitUntil("the tiles are listed") { list.adapter!!.itemCount > 0 }
         val tile = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
             list.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idle()
@@ -99,19 +89,19 @@ class HomeTest {
     fun job17_statisticsOfThisUserRefreshAndRecoverFromAServerError() {
         scan("2000000000015")
         val activity = start()
-        waitFor { activity.scanCount() == "1" }
+        waitUntil("one scan is counted") { activity.scanCount() == "1" }
 
         scan("20000011")
         activity.pullToRefresh()
-        waitFor { activity.scanCount() == "2" }
+        waitUntil("two scans are counted") { activity.scanCount() == "2" }
 
         TestServer.server!!.failCalls(true)
         activity.pullToRefresh()
         val error = activity.findViewById<View>(R.id.error_layout)
-        waitFor { error.isShown }
+        waitUntil("the error shows") { error.isShown }
         TestServer.server!!.failCalls(false)
         activity.findViewById<View>(R.id.button_retry).performClick()
-        waitFor { !error.isShown && activity.scanCount() == "2" }
+        waitUntil("the retry shows the scans again") { !error.isShown && activity.scanCount() == "2" }
     }
 
     @Test
@@ -136,7 +126,7 @@ class HomeTest {
         val users = TestServer.stateDir.resolve("users.json")
         fun held() = Files.exists(users) &&
             JSONObject(String(Files.readAllBytes(users))).getJSONObject("${user.userId}").getJSONObject("devices").toString().contains(token!!)
-        waitFor { held() }
+        waitUntil("the server holds the token") { held() }
     }
 
     @Test
@@ -146,7 +136,7 @@ class HomeTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         val restart = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { shadowOf(restart).peekNextStartedActivity() != null }
+        waitUntil("the restart opens a screen") { shadowOf(restart).peekNextStartedActivity() != null }
         assertEquals(StartActivity::class.java.name, shadowOf(restart).nextStartedActivity.component!!.className)
     }
 }

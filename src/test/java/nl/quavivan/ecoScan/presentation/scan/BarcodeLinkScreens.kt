@@ -39,15 +39,6 @@ fun <T : Activity> openNext(activity: Activity, screen: Class<T>): T {
     return Robolectric.buildActivity(screen, intent).setup().get()
 }
 
-/** Runs the main looper until [done] holds (ten seconds at most). */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
-
 /** Every text shown under [view]. */
 fun texts(view: android.view.View): List<String> = when (view) {
     is android.widget.TextView -> listOf(view.text.toString())

@@ -21,6 +21,7 @@ import nl.quavivan.ecoScan.presentation.scan.product.ProductActivity
 import nl.quavivan.ecoScan.presentation.scan.wastecontaineradvice.WasteContainerAdviceActivity
 import nl.quavivan.ecoScan.views.activities.ShopActivity
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
+import nl.quavivan.ecoScan.views.authentication.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,7 +49,7 @@ class ScanStackTest {
     private fun productScreen(barcode: String) = Robolectric.buildActivity(ProductActivity::class.java,
         ProductActivity.createBarcodeIntent(caller(), barcode, BarcodeFormat.EAN_13)).setup().get()
 
-    private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).let { waitUntil { it.isShown }; it }
+    private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).let { awaitUntil { it.isShown }; it }
 
     private fun products(activity: Activity) =
         nextScreen(activity).getParcelableArrayListExtra<ProductInfo>("intent_products")!!.map { it.systemName }
@@ -100,7 +101,7 @@ class ScanStackTest {
     fun job23_pickOneOfTheMatchedProducts() {
         val product = productScreen("2000000000091")
         val list = shown(product, R.id.recycler_view) as RecyclerView
-        waitUntil { list.childCount == 2 }
+        awaitUntil { list.childCount == 2 }
         list.getChildAt(1).performClick()
         assertEquals(listOf("battery"), products(product))
     }
@@ -111,7 +112,7 @@ class ScanStackTest {
         shown(product, R.id.card_manual_search)
         product.findViewById<EditText>(R.id.text_input_edit_text_manual_search).setText("bottle")
         val list = product.findViewById<RecyclerView>(R.id.recycler_view_manual_search)
-        waitUntil { list.childCount > 0 }
+        awaitUntil { list.childCount > 0 }
         assertTrue(texts(list).toString(), "Plastic bottle" in texts(list))
         list.getChildAt(texts(list).indexOf("Plastic bottle")).performClick()
         assertEquals(listOf("plastic_bottle"), products(product))
@@ -138,7 +139,7 @@ class ScanStackTest {
         val advice = Robolectric.buildActivity(WasteContainerAdviceActivity::class.java,
             WasteContainerAdviceActivity.createIntent(caller(), 1L, ScanType.BARCODE, listOf(bottle))).setup().get()
         val list = advice.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { list.childCount > 0 }
+        awaitUntil { list.childCount > 0 }
         assertTrue(texts(list).toString(), "PMD bin or residual waste" in texts(list) && texts(list).any { it.startsWith("Deposit") })
     }
 }

@@ -12,9 +12,9 @@ import nl.quavivan.ecoScan.presentation.scan.openNext
 import nl.quavivan.ecoScan.presentation.scan.product.ProductActivity
 import nl.quavivan.ecoScan.presentation.scan.storeUser
 import nl.quavivan.ecoScan.presentation.scan.texts
-import nl.quavivan.ecoScan.presentation.scan.waitUntil
 import nl.quavivan.ecoScan.presentation.scan.wastecontaineradvice.WasteContainerAdviceActivity
 import nl.quavivan.ecoScan.scan.wastecontaineradvice.WasteContainerAdviceFragment
+import nl.quavivan.ecoScan.views.authentication.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +42,7 @@ class ValidateBarcodeTest {
         val location = openNext(product, LocationActivity::class.java)
         val advice = openNext(location, WasteContainerAdviceActivity::class.java)
         val list = advice.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        waitUntil { "PMD bin or residual waste" in texts(list) }
+        awaitUntil { "PMD bin or residual waste" in texts(list) }
         assertTrue(texts(list).toString(), "PMD bin or residual waste" in texts(list))
 
         assertEquals(ScanActivity::class.java.name, nextScreen(open("https://www.ecoscan.example/validate-barcode")).component?.className)
@@ -51,7 +51,7 @@ class ValidateBarcodeTest {
         val main = openNext(open("https://www.ecoscan.example/validate-barcode?barcode=2000000000015"), MainNavigationActivity::class.java)
         // The main screen's scanner opens the link as the app's QR code, on to the advice.
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is WasteContainerAdviceFragment }
+        awaitUntil { host.childFragmentManager.primaryNavigationFragment is WasteContainerAdviceFragment }
         val shown = host.childFragmentManager.primaryNavigationFragment!!
         assertTrue("$shown", "PMD bin or residual waste" in texts(shown.requireView()))
     }

@@ -21,6 +21,7 @@ import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.domain.city.models.CityInfo
 import nl.quavivan.ecoScan.domain.city.models.CityMembershipState
 import nl.quavivan.ecoScan.main.MainNavigationActivity
+import nl.quavivan.ecoScan.scan.ScanFlow.waitUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,17 +49,6 @@ class AddCityFlowTest {
 
     private fun AddCityActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
 
-    /** Runs the main looper until [done] holds (ten seconds at most). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun AddCityActivity.openSearch() = apply {
         findViewById<TextView>(R.id.button_add_city).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,7 +73,7 @@ class AddCityFlowTest {
     private fun AddCityActivity.search(text: String): List<String> {
         findViewById<EditText>(R.id.search).setText(text)
         val cities = findViewById<RecyclerView>(R.id.cities)
-        waitFor { cities.adapter!!.itemCount > 0 && cities.childCount == cities.adapter!!.itemCount }
+        waitUntil("the cities are listed") { cities.adapter!!.itemCount > 0 && cities.childCount == cities.adapter!!.itemCount }
         return cityNames()
     }
 
@@ -99,7 +89,7 @@ class AddCityFlowTest {
 
     private fun AddCityActivity.membershipText(): String {
         val text = findViewById<TextView>(R.id.membership_state_text)
-        waitFor { text.text.isNotEmpty() }
+        waitUntil("the membership shows") { text.text.isNotEmpty() }
         return text.text.toString()
     }
 
@@ -135,7 +125,7 @@ class AddCityFlowTest {
             activity.findViewById<EditText>(R.id.search).setText("Lille")
             activity.pickCountry("NL")
             activity.findViewById<EditText>(R.id.search).setText("Utrecht")
-            waitFor { activity.cityNames() == listOf("Utrecht") }
+            waitUntil("Utrecht is listed") { activity.cityNames() == listOf("Utrecht") }
         } finally {
             System.clearProperty("stub.holdCityLists")
         }
@@ -155,7 +145,7 @@ class AddCityFlowTest {
         assertEquals(R.drawable.country_flag_be, shadowOf(layout.startIconDrawable).createdFromResId)
         // The list still holds the Dutch answer until the Belgian one arrives.
         activity.findViewById<EditText>(R.id.search).setText("Anvers")
-        waitFor { activity.cityNames() == listOf("Antwerp") }
+        waitUntil("Antwerp is listed") { activity.cityNames() == listOf("Antwerp") }
 
         // Back from the city's info, the flag is still the country the searches use.
         activity.pickCity(0)
@@ -180,7 +170,7 @@ class AddCityFlowTest {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12; time = 1 })
         activity.tapSearchField(10_000f)
         val search = activity.findViewById<EditText>(R.id.search)
-        waitFor { search.text.toString() == "Utrecht (NL)" }
+        waitUntil("the located city is filled in") { search.text.toString() == "Utrecht (NL)" }
     }
 
     @Test
@@ -217,7 +207,7 @@ class AddCityFlowTest {
 
         activity.findViewById<TextView>(R.id.source_separation_button).performClick()
         activity.findViewById<TextView>(R.id.save_button).performClick()
-        waitFor { activity.isFinishing }
+        waitUntil("the flow closes") { activity.isFinishing }
         val userCity = JSONObject(String(Files.readAllBytes(TestServer.stateDir.resolve("userCities.json")))).getJSONObject("$userId")
         assertEquals(listOf(1001, "SOURCE_SEPARATION"), listOf(userCity.getInt("cityId"), userCity.getString("sortingType")))
     }
