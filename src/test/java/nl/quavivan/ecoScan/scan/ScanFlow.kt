@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
 import android.view.View
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
@@ -46,9 +47,19 @@ object ScanFlow {
         }
     }
 
+    /**
+     * Points the camera stand-in at [picture] (none when null). The stand-in is one for the whole run, as CameraX is one
+     * for the process, so a scanner that an earlier test left open is stopped first: else it could read [picture] and,
+     * on leaving its screen, unbind this test's camera.
+     */
+    fun pointCamera(picture: File?) {
+        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().unbindAll()
+        if (picture != null) System.setProperty("stub.camera.image", picture.path) else System.clearProperty("stub.camera.image")
+    }
+
     /** Signs a new user in, runs [before], grants the camera and opens the Scan tab with the camera on [camera]. */
     fun openScanner(camera: File?, before: () -> Unit = {}): MainNavigationActivity {
-        if (camera != null) System.setProperty("stub.camera.image", camera.path) else System.clearProperty("stub.camera.image")
+        pointCamera(camera)
         val context = RuntimeEnvironment.getApplication()
         val user = runBlocking { TestServer.accountRepository(context).registerAnonymous().data!! }
         LocalAccountDataRepository(context).saveUser(user)

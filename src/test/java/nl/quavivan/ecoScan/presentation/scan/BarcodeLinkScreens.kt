@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
+import nl.quavivan.ecoScan.scan.ScanFlow
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,5 +53,5 @@ fun cameraSees(draw: (android.graphics.Canvas) -> Unit) {
     draw(android.graphics.Canvas(bitmap))
     val file = java.io.File.createTempFile("camera", ".png")
     file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    System.setProperty("stub.camera.image", file.path)
+    ScanFlow.pointCamera(file)
 }
