@@ -18,8 +18,8 @@ class RemoteWebserviceRepository(
 ) : WebserviceRepository {
 
     /**
-     * Counts session resets for the life of this instance and is never lowered here, so attempts 0
-     * through 5 go ahead: at most six resets in total.
+     * Counts session resets since the last successful request, which sets it back to 0, so attempts
+     * 0 through 5 go ahead: at most six resets in a row.
      */
     private var resetAttempts = 0
 
@@ -98,6 +98,7 @@ class RemoteWebserviceRepository(
                 WebserviceRequestBody(endpoint, version, serializedRequestBody)
             val response = webserviceApi.sendSecureRequest(request)
             if (response.isSuccessful()) {
+                resetAttempts = 0
                 val webserviceResponse = response.body()
                 // A null response body throws here, and the generic catch below turns that into an
                 // empty result.
@@ -134,9 +135,10 @@ class RemoteWebserviceRepository(
                             if (data != null) {
                                 val statusCode = data.statusCode
 
-                                // Status 2030 retries the whole request. The session id was
-                                // cleared above, so the retry first sets up a new session.
-                                if (statusCode == null || statusCode != 2030) {
+                                // Status 2030 retries the whole request while resets are left.
+                                // The session id was cleared above, so the retry first sets up a
+                                // new session.
+                                if (statusCode == null || statusCode != 2030 || resetAttempts > 5) {
                                     throw ServerException(data)
                                 } else {
                                     return secureRequest(

@@ -50,8 +50,8 @@ fun <T : Any?> backgroundData(
       call().let { response ->
          when (response.status) {
             Result.ResultStatus.SUCCESS -> {
-               // A success with null data emits nothing, so observers stay on loading.
-               response.data?.let { emit(Result.success(it)) }
+               // A success with null data is emitted too, so observers leave loading.
+               emit(Result(Result.ResultStatus.SUCCESS, response.data, null, null))
             }
             Result.ResultStatus.ERROR -> {
                emit(Result.error(

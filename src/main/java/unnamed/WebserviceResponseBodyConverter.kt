@@ -20,7 +20,8 @@ class WebserviceResponseBodyConverter(
 
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): WebserviceResponseBody? {
-        val secureResponse = dataAdapter.fromJson(value.source())
+        // The envelope is read whole, so the body is closed here on every way out.
+        val secureResponse = value.use { dataAdapter.fromJson(it.source()) }
         // Decryption needs body, session key and initialization vector; if any is missing, control
         // falls through to the exceptions below.
         if (secureResponse != null && secureResponse.body != null && CryptoSessionHolder.getSessionKey() != null && secureResponse.initializationVector != null) {

@@ -34,13 +34,16 @@ class AccountManagementRepositoryTest {
         assertEquals(100001, result.errorCode)
     }
 
+    /** Renewed each time, however often the session expires while the repository lives. */
     @Test
     fun expiredSessionIsRenewedAndTheCallRetried() = runBlocking {
         repository.registerUser(email, "secret-1", "Ann", "Lee")
-        val oldSession = CryptoSessionHolder.getSessionId()!!
-        TestServer.server!!.expireSessions()
-        assertEquals(Result.ResultStatus.SUCCESS, repository.loginUser(email, "secret-1").status)
-        assertNotEquals(oldSession, CryptoSessionHolder.getSessionId())
+        repeat(7) {
+            val oldSession = CryptoSessionHolder.getSessionId()!!
+            TestServer.server!!.expireSessions()
+            assertEquals(Result.ResultStatus.SUCCESS, repository.loginUser(email, "secret-1").status)
+            assertNotEquals(oldSession, CryptoSessionHolder.getSessionId())
+        }
     }
 
     @Test

@@ -42,12 +42,13 @@ class AppMessagingService : BaseMessagingService() {
         // Wrap the intent in a pending intent that fires when the notification is tapped
         val pendingIntent: PendingIntent
         // FLAG_IMMUTABLE exists only from API 23, so older devices get FLAG_ONE_SHOT alone; either
-        // way the intent can fire once.
+        // way the intent can fire once. FLAG_UPDATE_CURRENT puts this push's extras in a pending
+        // intent still held for the same id, so a tap never delivers an earlier push's extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent =
-                PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
-            pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT)
+            pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         val largeIcon = BitmapFactory.decodeResource(resources, nl.quavivan.ecoScan.R.mipmap.ic_launcher_new)

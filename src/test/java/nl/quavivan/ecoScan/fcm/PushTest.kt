@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
+import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.main.MainNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 35: a push message posts a notification on its channel, and a tap opens its target. */
@@ -41,11 +43,25 @@ class PushTest {
         assertNull(general.getStringExtra("unique_id"))
     }
 
+    /** A second push for the same advice takes the first one's place, and its tap carries the second scan. */
+    @Test
+    fun aLaterPushForTheSameAdviceOpensItsOwnScan() {
+        val service = Robolectric.buildService(AppMessagingService::class.java).create().get()
+        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (scan in listOf("scan-42", "scan-43")) {
+            service.onMessageReceived(RemoteMessage(bundleOf("type" to "wrong_advice", "title" to "New advice",
+                "body" to "We corrected it", "id" to "12", "uniqueId" to scan)))
+        }
+        assertEquals("scan-43", tap(manager, 12, "wrong_advice").getStringExtra("unique_id"))
+    }
+
     /** Checks the notification's channel and returns the intent its tap starts. */
     private fun tap(manager: NotificationManager, id: Int, channel: String): Intent {
         val notification = shadowOf(manager).getNotification(id)
         assertEquals(channel, notification.channelId)
         assertNotNull(manager.getNotificationChannel(channel))
+        val name = if (channel == "wrong_advice") R.string.notification_channel_wrong_advice_name else R.string.notification_channel_call_to_action_name
+        assertEquals(RuntimeEnvironment.getApplication().getString(name), manager.getNotificationChannel(channel).name)
         return shadowOf(notification.contentIntent).savedIntent
     }
 }

@@ -2,6 +2,7 @@ package nl.quavivan.ecoScan.views.authentication
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
@@ -16,6 +17,7 @@ import nl.quavivan.ecoScan.views.authentication.registeranonymous.RegisterAnonym
 import nl.quavivan.ecoScan.views.authentication.resetpassword.ResetPasswordActivity
 import nl.quavivan.ecoScan.views.city.AddCityActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,20 @@ class AccountScreensTest {
     fun anonymousRegistrationMovesOnAndCountsAsSignedIn() {
         open(RegisterAnonymousActivity::class.java).opens(AddCityActivity::class.java)
         open(SplashActivity::class.java).opens(MainNavigationActivity::class.java)
+    }
+
+    @Test
+    fun anonymousRegistrationThatFailsShowsTheError() {
+        TestServer.server!!.failCalls(true)
+        try {
+            val screen = open(RegisterAnonymousActivity::class.java)
+            awaitUntil { screen.error(R.id.input_layout) != null }
+            assertEquals(screen.getString(R.string.error_message_general), screen.error(R.id.input_layout))
+            assertTrue(screen.findViewById<View>(R.id.input_layout).isShown)
+            assertFalse(screen.findViewById<View>(R.id.progress_bar).isShown)
+        } finally {
+            TestServer.server!!.failCalls(false)
+        }
     }
 
     @Test

@@ -30,7 +30,9 @@ class RegisterAnonymousActivity : BaseRegisterAnonymousActivity(), RegisterAnony
 
 	override fun showError(code: Int?, message: String?) {
 		// With no message from the presenter, a general error text is shown instead; the code
-		// argument is not read here.
+		// argument is not read here. The layout that showLoading hid comes back with the error.
+		binding.inputLayout.visibility = View.VISIBLE
+		binding.progressBar.visibility = View.INVISIBLE
 		binding.inputLayout.error = message ?: getString(R.string.error_message_general)
 	}
 
