@@ -6,6 +6,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.objects.DetectedObject
 import com.google.mlkit.vision.objects.ObjectDetection
 import com.google.mlkit.vision.objects.defaults.ObjectDetectorOptions
+import java.util.UUID
 import nl.dalsatra.android.core.extensions.Result
 
 class FirebaseObjectDetectionRepository : ObjectDetectionSource {
@@ -25,7 +26,7 @@ class FirebaseObjectDetectionRepository : ObjectDetectionSource {
         // and top never go below 10, not 0.
         val b = detectedObject.boundingBox
         return ObjectDetector(
-            id = (0..100).random().toString(),
+            id = UUID.randomUUID().toString(),
             bounds = Rect(
                 maxOf(b.left - 150, 10),
                 maxOf(b.top - 150, 10),
@@ -46,7 +47,8 @@ class FirebaseObjectDetectionRepository : ObjectDetectionSource {
         // clamping to bitmap width and height relies on.
         val inputImage = InputImage.fromBitmap(bitmap, 0)
 
-        val detectedObjects = objectDetector.process(inputImage).awaitTask()
+        // The detector is closed once it has answered, so no client outlives its scan.
+        val detectedObjects = objectDetector.use { it.process(inputImage).awaitTask() }
 
         return Result.success(
             ObjectDetectionResult(

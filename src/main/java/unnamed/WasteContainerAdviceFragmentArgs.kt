@@ -42,7 +42,7 @@ public data class WasteContainerAdviceFragmentArgs(
     if (this === other) return true
     if (other == null || other !is WasteContainerAdviceFragmentArgs) return false
     if (this.id != other.id) return false
-    if (this.products != other.products) return false
+    if (!this.products.contentEquals(other.products)) return false
     if (this.scanType != other.scanType) return false
     return true
   }

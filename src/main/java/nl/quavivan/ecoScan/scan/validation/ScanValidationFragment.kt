@@ -123,6 +123,7 @@ class ScanValidationFragment : BaseFragment(),
         // The object and barcode questions share one panel. Each one hides the view that only the
         // other uses.
         binding.barcodeText.visibility = View.GONE
+        binding.thumbnailView.visibility = View.VISIBLE
         // An offset of 0 stores no drag shift, so the thumbnail sits at the top of the view.
         binding.thumbnailView.setThumbnail(bitmap, 0f)
         binding.questionTitle.text = getString(R.string.scan_validation_question_object_title)
@@ -139,6 +140,7 @@ class ScanValidationFragment : BaseFragment(),
         showLayout(binding.layoutQuestion)
 
         binding.thumbnailView.visibility = View.GONE
+        binding.barcodeText.visibility = View.VISIBLE
         binding.barcodeText.text = text
         binding.questionTitle.text = getString(R.string.scan_validation_question_barcode_title)
         binding.questionDescription.text = getString(R.string.scan_validation_question_barcode_description)
@@ -156,7 +158,7 @@ class ScanValidationFragment : BaseFragment(),
         binding.buttonNegative.text =
             getString(R.string.scan_validation_barcode_question_scan_object_button_take_picture)
 
-        binding.buttonNegative.setOnClickListener { barcode }
+        binding.buttonNegative.setOnClickListener { findNavController().navigate(R.id.navigation_scan) }
     }
 
     override fun showImproveAdviceDialog() {

@@ -163,13 +163,14 @@ class CameraView @JvmOverloads constructor(
     private fun analyzeImage(processor: BarcodeScanAnalyzer, imageProxy: ImageProxy) {
         try { processor.process(imageProxy) }
         catch (t: ProcessingException) {
-            // A processing error shows a toast, and analysis keeps running.
-            Toast.makeText(context, t.localizedMessage, Toast.LENGTH_SHORT).show()
+            // A processing error shows a toast on the main thread, and analysis keeps running.
+            post { Toast.makeText(context, t.localizedMessage, Toast.LENGTH_SHORT).show() }
         }
     }
 
     fun startCamera(lifecycleOwner: LifecycleOwner) {
         context?.let { context ->
+            executor?.shutdown()
             executor = Executors.newSingleThreadExecutor()
             val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
             cameraProviderFuture.addListener(

@@ -7,10 +7,11 @@ import android.graphics.Rect;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ObjectDetector {
+public final class ObjectDetector implements Closeable {
     static final int TOLERANCE = 60;
 
     ObjectDetector() {
