@@ -31,7 +31,7 @@ class CityCollectionRepository(private val cityS3Api: CityApi) : CityInfoReposit
         try {
             val languageCode = Locale.getDefault().language
             // Lowercased only for the request; countryCode keeps the caller's casing.
-            val response = cityS3Api.fetchCities(cityCode.lowercase(Locale.getDefault()))
+            val response = cityS3Api.fetchCities(cityCode.lowercase(Locale.ROOT))
             if (response.isSuccessful) {
                 response.body()?.let { countryCitiesResponse ->
                     val cities = countryCitiesResponse.cities.map {

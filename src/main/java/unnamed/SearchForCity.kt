@@ -48,8 +48,9 @@ class SearchForCity(private val cityInfoRepository: CityInfoRepository2) {
                 } else {
                     Result.success(data)
                 }
+            } else if (cityList.status == ResultStatus.ERROR) {
+                Result.error(cityList.errorCode, cityList.message)
             } else {
-                // Every non-success repository status, including errors, is reported as loading.
                 Result.loading()
             }
         }
