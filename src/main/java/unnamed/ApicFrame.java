@@ -62,8 +62,8 @@ public final class ApicFrame extends MetadataFrame {
     public ApicFrame(String mimeType, String description, int pictureType, byte[] pictureData) {
         super("APIC");
         this.mimeType = mimeType;
-        this.description = null;
-        this.pictureType = 3;
+        this.description = description;
+        this.pictureType = pictureType;
         this.pictureData = pictureData;
     }
 }

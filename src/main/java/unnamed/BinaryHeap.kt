@@ -102,7 +102,7 @@ open class BinaryHeap<T>() where T : HeapElement, T : Comparable<T> {
      * Add the given element to this heap.
      * @param element the element to add
      */
-    fun add(element: T) {
+    fun add(element: T): Unit = synchronized(this) {
         // An element may belong to only one heap at a time.
         if (Assertions.areEnabled() && element.getHeap() != null) {
             throw AssertionError()

@@ -4,9 +4,10 @@ class CancelHandler(
   val handle: ChildJob,
 ) : JobNode(), ChildHandle {
   /**
-   * Cancel requests are forwarded to job, while job's own cancellation is reported back to handle.
+   * Cancel requests are forwarded to job, while job's own cancellation is passed on to handle as
+   * its parent's.
    */
   override fun tryCancel(cause: Throwable): Boolean = job.childCancelled(cause)
   override fun invoke(cause: Throwable?) = onCancelled(cause)
-  override fun onCancelled(cause: Throwable?) = handle.childCancelled(job)
+  override fun onCancelled(cause: Throwable?) = handle.parentCancelled(job)
 }

@@ -7,6 +7,6 @@ final class EnumVerifier implements ValueVerifier {
 
     @Override
     public final boolean isValidValue(int number) {
-        return VerifiedEnum.forNumber(number) != 0;
+        return VerifiedEnum.forNumber(number) != null;
     }
 }

@@ -30,7 +30,7 @@ class FilteredPackageProvider(
         get() {
             // Stops at the first accepted fragment.
             val anyAccepted = delegate.any { accepts(it) }
-            return if (inverted) !anyAccepted else anyAccepted
+            return if (inverted) anyAccepted else !anyAccepted
         }
 
     override fun iterator(): Iterator<PackageFragmentDescriptor> {

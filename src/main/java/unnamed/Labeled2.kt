@@ -3,6 +3,6 @@ package unnamed
 /**
  * A source element that also carries a string label.
  */
-interface Labeled: SourceElement {
+interface Labeled2: SourceElement {
 	val label: String
 }

@@ -8,8 +8,7 @@ internal abstract class RandomSourceBase : RandomBase() {
      */
     override fun nextBits(bitCount: Int): Int = Preconditions.takeUpperBits(random.nextInt(), bitCount)
 
-    override val _nextInt: Int
-        get() = random.nextInt()
+    override fun nextInt(): Int = random.nextInt()
 
     abstract val random: Random
 }
