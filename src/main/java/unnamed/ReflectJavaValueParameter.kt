@@ -5,7 +5,7 @@ class ReflectJavaValueParameter(
         private val reflectAnnotations: Array<Annotation>,
         private val reflectName: String?,
         private val isVararg: Boolean
-) : CityListBase(), AccountDevice {
+) : ReflectJavaElement(), JavaValueParameter {
 
     override fun isSynthetic() = false
 

@@ -5,7 +5,7 @@ interface ScopeOwner : Scope, MemberContainer {
 
     val container: Device
 
-    val parameters: List<AccountDevice>
+    val parameters: List<JavaValueParameter>
 
     val extensionReceiver: ExtensionReceiver?
 

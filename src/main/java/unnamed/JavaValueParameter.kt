@@ -3,7 +3,7 @@ package unnamed
 /**
  * Read-only view that pairs a Device and a Name with an enabled flag.
  */
-interface AccountDevice : BaseInterface{
+interface JavaValueParameter : BaseInterface{
     val isEnabled: Boolean
     val device: Device
     val name: Name

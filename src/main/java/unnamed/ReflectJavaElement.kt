@@ -3,4 +3,4 @@ package unnamed
 /**
  * Abstract DataSource; adds no members here.
  */
-abstract class CityListBase : DataSource
+abstract class ReflectJavaElement : DataSource
