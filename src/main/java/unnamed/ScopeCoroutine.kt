@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 @PublishedApi
-internal open class CancellableContinuationImpl<in T>(
+internal open class ScopeCoroutine<in T>(
 	context: CoroutineContext,
 	@Suppress("CanBePrimaryConstructorProperty")
 	@JvmField val continuation: Continuation<T>
