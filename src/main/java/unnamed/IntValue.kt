@@ -3,6 +3,6 @@ package unnamed
 /**
  * Wraps an Int constant whose type is the module's built-in Int type.
  */
-class IntValue(value: Int) : ObjectValue2<Int>(value) {
+class IntValue(value: Int) : IntegerValueConstant<Int>(value) {
     override fun getType(module: VisitableNode): SimpleTypeBase = module.builtIns.intType
 }
