@@ -3,6 +3,6 @@ package unnamed
 /**
  * A source element that also carries a string label.
  */
-interface Labeled2: SourceElement {
+interface LabeledSourceElement: SourceElement {
 	val label: String
 }

@@ -3,10 +3,10 @@ package unnamed
 /**
  * Structural type equality through a TypeComparisonContext, with no subtyping involved.
  */
-object TypeEqualityChecker2 {
+object AbstractStrictEqualityTypeChecker {
 
     fun isEqual(context: TypeComparisonContext, a: TypeMarker, b: TypeMarker): Boolean {
-        return TypeEqualityChecker2.areTypesEqual(context, a, b)
+        return AbstractStrictEqualityTypeChecker.areTypesEqual(context, a, b)
     }
 
     private fun areSimpleTypesEqual(context: TypeComparisonContext, a: SimpleTypeMarker, b: SimpleTypeMarker): Boolean {
@@ -36,7 +36,7 @@ object TypeEqualityChecker2 {
                     return false
                 }
                 // Non-star arguments need equal variance and recursively equal types.
-                if (!context.isStarProjection(argA) && (context.varianceOf(argA) != context.varianceOf(argB) || !TypeEqualityChecker2.areTypesEqual(context, context.argumentType(argA), context.argumentType(argB)))) {
+                if (!context.isStarProjection(argA) && (context.varianceOf(argA) != context.varianceOf(argB) || !AbstractStrictEqualityTypeChecker.areTypesEqual(context, context.argumentType(argA), context.argumentType(argB)))) {
                     return false
                 }
                 if (indexNext >= argumentsCount) {

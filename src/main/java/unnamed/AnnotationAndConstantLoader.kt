@@ -4,7 +4,7 @@ package unnamed
  * A is the type produced for each loaded annotation. C is the type of an annotation parameter's
  * default value.
  */
-interface AnnotationLoader2<A : Any, C : Any> {
+interface AnnotationAndConstantLoader<A : Any, C : Any> {
 	fun loadClassAnnotations(container: ProtoContainer, classProto: DeclarationProto): List<A>
 
 	fun loadExtensionReceiverParameterAnnotations(proto: ProtoContainer.Class): List<A>
