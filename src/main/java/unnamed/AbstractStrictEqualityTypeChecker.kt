@@ -6,21 +6,19 @@ package unnamed
 object AbstractStrictEqualityTypeChecker {
 
     fun isEqual(context: TypeComparisonContext, a: TypeMarker, b: TypeMarker): Boolean {
-        return AbstractStrictEqualityTypeChecker.areTypesEqual(context, a, b)
+        return areTypesEqual(context, a, b)
     }
 
     private fun areSimpleTypesEqual(context: TypeComparisonContext, a: SimpleTypeMarker, b: SimpleTypeMarker): Boolean {
-        var target = a
-        var target2 = b
         // Cheap checks first: argument count, nullable mark, definitely-not-null form and
         // constructor must all match.
-        if (context.argumentsCount(target) != context.argumentsCount(target2) || context.isMarkedNullable(target) != context.isMarkedNullable(target2) || context.definitelyNotNullOf(target) == null != (context.definitelyNotNullOf(target2) == null) || !context.areEqualConstructors(context.constructorOf(target), context.constructorOf(target2))) {
+        if (context.argumentsCount(a) != context.argumentsCount(b) || context.isMarkedNullable(a) != context.isMarkedNullable(b) || context.definitelyNotNullOf(a) == null != (context.definitelyNotNullOf(b) == null) || !context.areEqualConstructors(context.constructorOf(a), context.constructorOf(b))) {
             return false
         }
         // Pairwise comparison runs only when the context does not already report identical
         // arguments.
-        if (!context.identicalArguments(target, target2)) {
-            val argumentsCount = context.argumentsCount(target)
+        if (!context.identicalArguments(a, b)) {
+            val argumentsCount = context.argumentsCount(a)
             // No arguments and equal constructors means the types are equal.
             if (!(argumentsCount > 0)) {
                 return true
@@ -36,7 +34,7 @@ object AbstractStrictEqualityTypeChecker {
                     return false
                 }
                 // Non-star arguments need equal variance and recursively equal types.
-                if (!context.isStarProjection(argA) && (context.varianceOf(argA) != context.varianceOf(argB) || !AbstractStrictEqualityTypeChecker.areTypesEqual(context, context.argumentType(argA), context.argumentType(argB)))) {
+                if (!context.isStarProjection(argA) && (context.varianceOf(argA) != context.varianceOf(argB) || !areTypesEqual(context, context.argumentType(argA), context.argumentType(argB)))) {
                     return false
                 }
                 if (indexNext >= argumentsCount) {
@@ -52,20 +50,20 @@ object AbstractStrictEqualityTypeChecker {
         if (a === b) {
             return true
         }
-        val simpleLookup = context.asSimpleType(a)
-        val simpleStubResolutionPath = context.asSimpleType(b)
+        val simpleA = context.asSimpleType(a)
+        val simpleB = context.asSimpleType(b)
         // If either is not simple, both must be flexible; a simple type never equals a flexible
         // one.
-        if (simpleLookup == null || simpleStubResolutionPath == null) {
-            val flexibleLookup = context.asFlexibleType(a)
-            val flexibleStubResolutionPath = context.asFlexibleType(b)
-            if (flexibleLookup == null || flexibleStubResolutionPath == null) {
+        if (simpleA == null || simpleB == null) {
+            val flexibleA = context.asFlexibleType(a)
+            val flexibleB = context.asFlexibleType(b)
+            if (flexibleA == null || flexibleB == null) {
                 return false
             }
             // Flexible types are equal only when both lower and both upper bounds are.
-            return areSimpleTypesEqual(context, context.lowerBound(flexibleLookup), context.lowerBound(flexibleStubResolutionPath))
-                    && areSimpleTypesEqual(context, context.upperBound(flexibleLookup), context.upperBound(flexibleStubResolutionPath))
+            return areSimpleTypesEqual(context, context.lowerBound(flexibleA), context.lowerBound(flexibleB))
+                    && areSimpleTypesEqual(context, context.upperBound(flexibleA), context.upperBound(flexibleB))
         }
-        return areSimpleTypesEqual(context, simpleLookup, simpleStubResolutionPath)
+        return areSimpleTypesEqual(context, simpleA, simpleB)
     }
 }
