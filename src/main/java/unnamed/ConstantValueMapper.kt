@@ -40,7 +40,7 @@ object ConstantValueMapper {
             is FloatArray -> buildArrayValue(this.toList(), PrimitiveType.FLOAT)
             is DoubleArray -> buildArrayValue(this.toList(), PrimitiveType.DOUBLE)
             is BooleanArray -> buildArrayValue(this.toList(), PrimitiveType.BOOLEAN)
-            null -> NullableNothingTypeProvider()
+            null -> NullValue()
 
             else -> null
         }

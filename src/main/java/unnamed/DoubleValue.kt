@@ -4,7 +4,7 @@ class DoubleValue(value: Double) : ConstantValue<Double>(value) {
     /**
      * The type comes from the module's builtIns rather than from the value itself.
      */
-    override fun getType(module: VisitableNode): SimpleTypeBase {
+    override fun getType(module: ModuleDescriptor): SimpleTypeBase {
         return module.builtIns.doubleType
     }
 

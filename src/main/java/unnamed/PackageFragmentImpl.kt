@@ -4,12 +4,12 @@ package unnamed
  * Only the last name segment is passed up; the full FqName is kept separately.
  */
 abstract class PackageFragmentImpl(
-    module: VisitableNode,
+    module: ModuleDescriptor,
     fqName: FqName
 ) : DeclarationDescriptorImpl(module, Annotations.EMPTY, fqName.shortName(), SourceElement.NO_SOURCE),
         PackageFragment {
-    override fun getContainingDeclaration(): VisitableNode {
-        return super.getContainingDeclaration() as VisitableNode
+    override fun getContainingDeclaration(): ModuleDescriptor {
+        return super.getContainingDeclaration() as ModuleDescriptor
     }
 
     /**

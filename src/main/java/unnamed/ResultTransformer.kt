@@ -4,5 +4,5 @@ interface ResultTransformer {
     /**
      * Returns the node that takes the place of the given result node.
      */
-    fun transform(result: VisitableNode): VisitableNode
+    fun transform(result: ModuleDescriptor): ModuleDescriptor
 }

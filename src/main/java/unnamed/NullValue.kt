@@ -3,7 +3,7 @@ package unnamed
 /**
  * Constant holding null; its type is the nullable Nothing built-in.
  */
-internal class NullableNothingTypeProvider : ConstantValue<Void?>(null) {
-    override fun getType(module: VisitableNode): SimpleTypeBase =
+internal class NullValue : ConstantValue<Void?>(null) {
+    override fun getType(module: ModuleDescriptor): SimpleTypeBase =
         module.builtIns.nullableNothingType
 }

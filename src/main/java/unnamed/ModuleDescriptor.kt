@@ -1,11 +1,11 @@
 package unnamed
 
-interface VisitableNode : TreeElement {
-    fun getLinkedNodes(): List<VisitableNode>
+interface ModuleDescriptor : TreeElement {
+    fun getLinkedNodes(): List<ModuleDescriptor>
 
     fun getNodeView(path: NodePath): NodeView
 
-    fun canAccess(target: VisitableNode): Boolean
+    fun canAccess(target: ModuleDescriptor): Boolean
 
     fun <T> getByKey(key: TypedKey<T>): T
 
