@@ -1,6 +1,6 @@
 package unnamed
 
-class ReflectedClassFile private constructor(
+class ReflectKotlinClass private constructor(
     val klass: Class<*>,
     private val classHeader: KotlinClassHeader
 ) : KotlinJvmBinaryClass {
@@ -17,7 +17,7 @@ class ReflectedClassFile private constructor(
     /**
      * Equality rests on the wrapped class alone, matching hashCode; the header is not compared.
      */
-    override fun equals(other: Any?) = other is ReflectedClassFile && klass == other.klass
+    override fun equals(other: Any?) = other is ReflectKotlinClass && klass == other.klass
 
     override fun getKotlinClassHeader(): KotlinClassHeader = classHeader
 
@@ -32,15 +32,15 @@ class ReflectedClassFile private constructor(
         ReflectionClassReader.readMembers(klass, visitor)
     }
 
-    override fun toString() = ReflectedClassFile::class.java.name + ": " + klass
+    override fun toString() = ReflectKotlinClass::class.java.name + ": " + klass
 
-    companion object ReflectedClassFactory {
-        fun fromClass(klass: Class<*>): ReflectedClassFile? {
+    companion object Factory {
+        fun fromClass(klass: Class<*>): ReflectKotlinClass? {
             val metadataCollector = ClassMetadataCollector()
             ReflectionClassReader.readAnnotations(klass, metadataCollector)
             // A class without a header from its annotations yields null.
             val classHeader = metadataCollector.createHeader() ?: return null
-            return ReflectedClassFile(klass, classHeader)
+            return ReflectKotlinClass(klass, classHeader)
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class DelegatingDescriptor(private val delegate: Visibility) : DescriptorVisibility() {
+abstract class DelegatedDescriptorVisibility(private val delegate: Visibility) : DescriptorVisibility() {
     override fun getDelegate(): Visibility {
         return delegate
     }

@@ -1,8 +1,8 @@
 package unnamed
 
-class ReflectJavaClass(
+class ReflectJavaPrimitiveType(
         override val reflectType: java.lang.Class<*>
-) : ReflectJavaElement(), TypedValue {
+) : ReflectJavaElement(), JavaPrimitiveType {
    override val isDeprecated: kotlin.Boolean = false
    override val supertypes: kotlin.collections.Collection<ReflectJavaClassifierType> = emptyList()
    /**

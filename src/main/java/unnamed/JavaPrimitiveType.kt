@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Every JavaPrimitiveType is also a Device and exposes its ValueType.
+ */
+interface JavaPrimitiveType : Device {
+    val type: ValueType
+}
