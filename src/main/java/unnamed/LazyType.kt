@@ -10,7 +10,7 @@ internal abstract class LazyType : KotlinType() {
 
     override val arguments: List<TypeProjection> get() = delegate.arguments
 
-    override val constructor: ExperimentSnapshot get() = delegate.constructor
+    override val constructor: TypeConstructor get() = delegate.constructor
 
     override val isMarkedNullable: Boolean get() = delegate.isMarkedNullable
 

@@ -2,7 +2,7 @@ package unnamed
 
 class TypeAliasExpansion private constructor(private val parent: TypeAliasExpansion?, val descriptor: TypedDeclaration, val arguments: List<TypeProjection>, private val substitutions: Map<TypeParameter, TypeProjection>) {
 
-    fun findSubstitution(constructor: ExperimentSnapshot): TypeProjection? {
+    fun findSubstitution(constructor: TypeConstructor): TypeProjection? {
         // Returns null when settings is not a TypeParameter or that parameter has no argument.
         return substitutions[constructor.settings as? TypeParameter]
     }

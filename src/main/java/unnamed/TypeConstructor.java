@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public interface ExperimentSnapshot extends TypeProvider {
+public interface TypeConstructor extends TypeProvider {
    /**
-    * Returns a snapshot, so configuration calls can be chained.
+    * Returns a type constructor, so configuration calls can be chained.
     */
-   ExperimentSnapshot withConfig(TypeAttributes2 config);
+   TypeConstructor withConfig(TypeAttributes2 config);
 
    SnapshotSettings getSettings();
 
