@@ -1,7 +1,7 @@
 package unnamed
 
 fun KotlinType.unwrapOrigin(): KotlinType? {
-    return (this as? TypeWithOrigin)?.scope
+    return (this as? TypeWithOrigin)?.origin
 }
 
 fun UnwrappedType.withOrigin(origin: KotlinType): UnwrappedType {
