@@ -1,5 +1,5 @@
 package unnamed
 
 public fun Source.toFlow(): Flow {
-    return FlowImpl(this)
+    return JobImpl(this)
 }

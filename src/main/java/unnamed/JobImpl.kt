@@ -1,6 +1,6 @@
 package unnamed
 
-open class ParentNodeWrapper(source: Source?) : NodeWrapper(true), Flow {
+open class JobImpl(source: Source?) : NodeWrapper(true), Flow {
 
     /**
      * Init blocks and property initializers run in source order, so whatever attach sets up is in
@@ -17,9 +17,9 @@ open class ParentNodeWrapper(source: Source?) : NodeWrapper(true), Flow {
 
     // Walks up the chain of cancel handlers until one reports leafOnly.
     private fun anyAncestorIsLeafOnly(): Boolean {
-        var desc = (handle as? CancelHandler)?.child ?: return false
+        var desc = (handle as? ChildHandleNode)?.child ?: return false
         while (!desc.leafOnly) {
-            desc = (desc.handle as? CancelHandler)?.child ?: return false
+            desc = (desc.handle as? ChildHandleNode)?.child ?: return false
         }
         return true
     }

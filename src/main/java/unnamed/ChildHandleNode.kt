@@ -1,6 +1,6 @@
 package unnamed
 
-class CancelHandler(
+class ChildHandleNode(
   val handle: ChildJob,
 ) : JobNode(), ChildHandle {
   /**
