@@ -3,7 +3,7 @@ package unnamed
 /**
  * Adapts a plain lambda to ErrorCallback; a null cause is passed through as is.
  */
-internal class ErrorHandlerWrapper(
+internal class InvokeOnCancel(
     // This is a lambda that handles the error
     private val handler: (Throwable?) -> Unit
 ) : ErrorCallback() {

@@ -5,7 +5,7 @@ import java.util.concurrent.locks.LockSupport
 /**
  * Event loop that runs on its own [thread] and wakes it up when needed.
  */
-abstract class ThreadBoundEventLoop : EventLoop() {
+abstract class EventLoopImplPlatform : EventLoop() {
     protected abstract val thread: Thread
 
     protected fun reschedule(time: Long, delayedTask: EventLoopBase.DelayedTask) {

@@ -1,5 +1,5 @@
 package unnamed
 
-class ThreadHolder(
+class BlockingEventLoop(
     override val thread: Thread
 ) : EventLoopBase()
