@@ -10,7 +10,7 @@ class ThreadLocalRandomSource : RandomSourceBase() {
     override val random: Random
         get() = ThreadLocalRandom.current()
 
-    override fun nextInt2(fromInclusive: Int, untilExclusive: Int): Int {
+    override fun nextInt(fromInclusive: Int, untilExclusive: Int): Int {
         // fromInclusive must be less than untilExclusive, or ThreadLocalRandom throws
         // IllegalArgumentException.
         return ThreadLocalRandom.current().nextInt(fromInclusive, untilExclusive)
