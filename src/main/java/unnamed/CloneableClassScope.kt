@@ -1,6 +1,6 @@
 package unnamed
 
-class CloneMethodDescriptor constructor(
+class CloneableClassScope constructor(
     storageManager: StorageManager,
     containingClass: ClassDescriptor
 ) : GeneratedFunctionsScope(

@@ -2,7 +2,7 @@ package unnamed
 
 import java.lang.reflect.Field
 
-class JavaField(private val member: Field) : JavaMemberBase(), ClassConstructorDescriptor {
+class ReflectJavaField(private val member: Field) : JavaMemberBase(), ClassConstructorDescriptor {
     /**
      * This is true only when the reflected field is an enum constant.
      */

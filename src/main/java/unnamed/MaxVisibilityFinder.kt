@@ -1,9 +1,9 @@
 package unnamed
 
-object MinimumDescriptorFinder {
+object MaxVisibilityFinder {
 
     @JvmStatic
-    fun findMinimum(descriptors: Collection<DeclarationDescriptor2>): DeclarationDescriptor2 {
+    fun findMemberWithMaxVisibility(descriptors: Collection<DeclarationDescriptor2>): DeclarationDescriptor2 {
         // The assert only runs when JVM assertions are enabled. Otherwise an empty collection
         // folds to null and fails at the !! with a NullPointerException.
         assert(descriptors.isNotEmpty())
