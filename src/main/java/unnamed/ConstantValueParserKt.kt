@@ -20,7 +20,7 @@ fun KotlinType.parseConstant(
     val type = TypeUtils.makeNotNullable(this)
 
     // Parsed once up front; rawNum and radix are used only by the integral branches.
-    val numValue = NumberLiteralParser.parse(value)
+    val numValue = NumberLiteralParser.parseNumber(value)
     val rawNum = numValue.number
     val radix = numValue.radix
     return try {
@@ -61,4 +61,4 @@ fun KotlinType.parseConstant(
     }?.let { ConstantDefaultValue(it) }
 }
 
-internal fun Visibility.toDescriptorVisibility2(): DescriptorVisibility = DescriptorVisibilityUtils.toDescriptorVisibility(this)
+internal fun Visibility.toDescriptorVisibility(): DescriptorVisibility = DescriptorVisibilityUtils.toDescriptorVisibility(this)
