@@ -12,7 +12,6 @@ class NotNullableType private constructor(private val delegate: SimpleTypeBase, 
      * True when the wrapped type's constructor descriptor is a TypeParameter.
      */
     override fun isTypeParameterType(): Boolean {
-        getDelegate().typeConstructor()
         return getDelegate().typeConstructor().descriptor() is TypeParameter
     }
 
@@ -57,7 +56,6 @@ class NotNullableType private constructor(private val delegate: SimpleTypeBase, 
     companion object {
 
         private fun isAllowedType(type: UnwrappedType): Boolean {
-            type.typeConstructor()
             // Only type parameters and SpecialType instances may be wrapped.
             return type.typeConstructor().descriptor() is TypeParameter || type is SpecialType
         }
