@@ -27,8 +27,7 @@ class ProductSearchPresenter(
      * screen.
      */
     override fun start() {
-        val type = view.scanType()
-        when (type) {
+        when (view.scanType()) {
             ScanType.BARCODE -> {
                 showBarcodeInput()
 
