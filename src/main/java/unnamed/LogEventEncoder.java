@@ -10,14 +10,14 @@ final class LogEventEncoder implements ObjectEncoder<LogEvent> {
     FieldTagBuilder optionsTag = new FieldTagBuilder();
     optionsTag.tag(1);
     optionsBuilder.withProperty(optionsTag.build()).build();
-    FieldDescriptor.Builder eventTypeBuilder2 = FieldDescriptor.builder("eventType");
+    FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
     FieldTagBuilder eventTypeTag = new FieldTagBuilder();
     eventTypeTag.tag(2);
-    eventTypeBuilder2.withProperty(eventTypeTag.build()).build();
-    FieldDescriptor.Builder errorCodeBuilder3 = FieldDescriptor.builder("errorCode");
+    eventTypeBuilder.withProperty(eventTypeTag.build()).build();
+    FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
     FieldTagBuilder errorCodeTag = new FieldTagBuilder();
     errorCodeTag.tag(3);
-    errorCodeBuilder3.withProperty(errorCodeTag.build()).build();
+    errorCodeBuilder.withProperty(errorCodeTag.build()).build();
   }
 
   private LogEventEncoder() {}
