@@ -63,7 +63,7 @@ class ValidateBarcodeResponseBodyJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0b00000 -> {
+                0 -> {
                     title = nullableStringAdapter.fromJson(reader)
                     mask = mask and 1.inv()
                 }

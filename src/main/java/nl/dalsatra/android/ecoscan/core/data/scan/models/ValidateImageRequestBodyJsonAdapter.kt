@@ -51,7 +51,7 @@ class ValidateImageRequestBodyJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0b00000 -> {
+                0 -> {
                     image = byteArrayAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull(
                             "image",
