@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Point
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
@@ -65,7 +64,6 @@ class GraphicOverlayView(context: Context?, attributeSet: AttributeSet?) :
     }
 
     @Synchronized fun updateCutoutRect() {
-        val viewSize = Point(width, height)
         val orientation = DisplayOrientation.orientation(context)
 
         var rectBaseLength: Int
@@ -94,10 +92,10 @@ class GraphicOverlayView(context: Context?, attributeSet: AttributeSet?) :
         if (rectBaseLength > width) { rectBaseLength = width - 50 }
         if (rectHeight > height) { rectHeight = height - 50 }
 
-        val horizontalOffset = (viewSize.x - rectBaseLength) / 2
-        val verticalOffset = (viewSize.y - rectHeight) / 2
+        val horizontalOffset = (width - rectBaseLength) / 2
+        val verticalOffset = (height - rectHeight) / 2
 
-        cutoutRect = Rect(horizontalOffset + 0, verticalOffset + 0, horizontalOffset + rectBaseLength + 0, verticalOffset + rectHeight + 0)
+        cutoutRect = Rect(horizontalOffset, verticalOffset, horizontalOffset + rectBaseLength, verticalOffset + rectHeight)
     }
 
     override fun onDraw(canvas: Canvas) {
