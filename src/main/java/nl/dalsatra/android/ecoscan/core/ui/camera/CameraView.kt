@@ -120,12 +120,9 @@ class CameraView @JvmOverloads constructor(
     private fun imageToBitmap(image: Image): Bitmap {
         // Reads only the first plane, which holds the whole compressed JPEG from ImageCapture.
         val buffer: ByteBuffer = image.planes[0].buffer
-        val imageInBuffer: ByteArray
-
-        imageInBuffer = ByteArray(buffer.remaining())
+        val imageInBuffer = ByteArray(buffer.remaining())
         buffer.get(imageInBuffer) // copies image from buffer to byte array
-        val imageData = imageInBuffer
-        val bitmapImage = BitmapFactory.decodeByteArray(imageData, 0, imageData.size)
+        val bitmapImage = BitmapFactory.decodeByteArray(imageInBuffer, 0, imageInBuffer.size)
         // Identity matrix: no transform is applied. Rotation is reported separately to
         // onImageCaptured.
         val matrix = Matrix()
