@@ -51,7 +51,7 @@ class CameraView @JvmOverloads constructor(
     /**
      * Last raw orientation in degrees, read when a photo is captured.
      */
-    private var rotation: Int = 0
+    private var deviceOrientation: Int = 0
     private var orientationListener: OrientationEventListener? = null
     private var resultListener: CaptureListener? = null
 
@@ -69,7 +69,7 @@ class CameraView @JvmOverloads constructor(
         orientationListener = object : OrientationEventListener(context) {
             override fun onOrientationChanged(orientation: Int) {
                 // The value can be -1 (ORIENTATION_UNKNOWN) while the device lies flat.
-                rotation = orientation
+                deviceOrientation = orientation
             }
         }
     }
@@ -198,10 +198,10 @@ class CameraView @JvmOverloads constructor(
                             val bitmap = imageToBitmap(it)
                             val jpegImage = bitmap.toJpegBytes()
 
-                            AppLogger.debug("orientation: $rotation")
+                            AppLogger.debug("orientation: $deviceOrientation")
                             // when takes the first matching range. So 43 gives 90, 133 gives 180,
                             // -1 (flat) gives 90, and 221..327 gives 0.
-                            val rot = when (rotation) {
+                            val rot = when (deviceOrientation) {
                                 in -1..43 -> {
                                     90
                                 }
