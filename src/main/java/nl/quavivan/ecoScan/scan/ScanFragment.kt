@@ -222,11 +222,11 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     override fun setConfig(functionality: ScanMode) {
         when (functionality) {
             ScanMode.BARCODE -> {
-                stopCamera()
+                startAnalysis()
                 binding?.previewRetakeAction?.hide()
             }
             ScanMode.OBJECTS -> {
-                stopCamera()
+                startAnalysis()
             }
             else -> {
             }
@@ -260,7 +260,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         return title
     }
 
-    fun stopCamera() {
+    fun startAnalysis() {
         binding?.cameraView?.startAnalysis()
     }
 

@@ -166,11 +166,11 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     override fun setConfig(functionality: ScanMode) {
         when (functionality) {
             ScanMode.BARCODE -> {
-                restartCameraPreview()
+                startAnalysis()
                 binding2?.previewRetakeAction?.hide()
             }
             ScanMode.OBJECTS -> {
-                restartCameraPreview()
+                startAnalysis()
             }
             else -> {
             }
@@ -377,7 +377,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         presenter.onMessage(null)
     }
 
-    fun restartCameraPreview() {
+    fun startAnalysis() {
         binding2?.cameraView?.startAnalysis()
     }
 }
