@@ -44,7 +44,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     @Inject
     lateinit var detectObjects: ObjectDetectUseCase
 
-    private var title: String? = null
+    private var message: String? = null
     private var totalScans: MenuItem? = null
     private var totalCredits: Int? = null
     private var requestId: String? = null
@@ -253,11 +253,11 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     }
 
     override fun setMessage(message: String?) {
-        title = message
+        this.message = message
     }
 
     override fun getText(): String? {
-        return title
+        return message
     }
 
     fun startAnalysis() {
