@@ -30,7 +30,7 @@ class LocationFragment :
     @Inject
     lateinit var presenter: LocationPresenter
 
-    private val viewModel by navArgs<WasteContainerAdviceFragmentArgs>()
+    private val args by navArgs<WasteContainerAdviceFragmentArgs>()
 
     private var binding by nullableViewLifecycle<FragmentScanLocationBinding>()
 
@@ -117,7 +117,7 @@ class LocationFragment :
         showState(binding?.cardError)
     }
 
-    override fun getScanId(): Long = viewModel.id
+    override fun getScanId(): Long = args.id
 
     /**
      * Below API 23 permissions are granted at install time, so no runtime check is needed there.
@@ -141,12 +141,12 @@ class LocationFragment :
 
     override fun getLifecycleOwner(): LifecycleOwner = this
 
-    override fun getScanType(): ScanType = viewModel.scanType
+    override fun getScanType(): ScanType = args.scanType
 
     /**
-     * toList gives callers their own list rather than the view model's.
+     * toList gives callers their own list rather than the arguments' list.
      */
-    override fun getProducts(): List<ProductInfo> = viewModel.products.toList()
+    override fun getProducts(): List<ProductInfo> = args.products.toList()
 
     companion object {
         private const val REQUEST_CODE_LOCATION_PERMISSION = 1003

@@ -32,7 +32,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
     @Inject
     lateinit var presenter: ScanResultPresenter
 
-    private val viewModel by navArgs<ScanProductFragmentArgs>()
+    private val args by navArgs<ScanProductFragmentArgs>()
 
     private var binding by nullableViewLifecycle<FragmentScanProductsBinding>()
 
@@ -119,11 +119,11 @@ class ProductFragment : BaseProductFragment(), ProductView {
     override val lifecycleOwner: LifecycleOwner
         get() = this
 
-    override fun getScanType(): ScanType = viewModel.type
+    override fun getScanType(): ScanType = args.type
 
-    override fun getBarcode(): String? = viewModel.barcode
+    override fun getBarcode(): String? = args.barcode
 
-    override fun getBarcodeFormat(): BarcodeFormat = viewModel.barcodeType
+    override fun getBarcodeFormat(): BarcodeFormat = args.barcodeType
 
     override fun showBarcode(barcode: String) {
         binding?.textListDescription?.text = getString(R.string.scan_product_select_waste_barcode_header_description, barcode)

@@ -25,19 +25,19 @@ class WasteContainerAdviceFragment : BaseFragment(), WasteContainerAdviceView {
 	@Inject
 	lateinit var presenter: WasteContainerAdvicePresenter
 
-	private val viewModel: WasteContainerAdviceFragmentArgs by navArgs()
+	private val args: WasteContainerAdviceFragmentArgs by navArgs()
 	private var mBinding by nullableViewLifecycle<FragmentScanWasteContainerAdviceBinding>()
 
 	override fun getProducts(): List<ProductInfo> {
-		return viewModel.products.toList()
+		return args.products.toList()
 	}
 
 	override fun getScanId(): Long {
-		return viewModel.id
+		return args.id
 	}
 
 	override fun getScanType(): ScanType {
-		return viewModel.scanType
+		return args.scanType
 	}
 
 	override fun getScanResultHolder(): LifecycleOwner {

@@ -130,7 +130,7 @@ class CityInfoFragment : BaseCityInfoFragment(), CityListViewContract {
                 binding?.membershipStateText?.text = getString(R.string.city_add_info_membership_state_support_country, cityInfo.localizedName, cityInfo.localizedName)
                 // The unknown-city notice depends on the country code of the navigation argument,
                 // not of the cityInfo parameter. It only appears for SUPPORT_COUNTRY.
-                if (getViewModel().cityInfo.countryCode == "NL") {
+                if (getNavigationArgs().cityInfo.countryCode == "NL") {
                     binding?.unknownCityLayout?.visibility = View.VISIBLE
                     binding?.unknownCityText?.text = getString(R.string.city_add_info_membership_state_unknown_city, cityInfo.localizedName)
                 }
@@ -165,7 +165,7 @@ class CityInfoFragment : BaseCityInfoFragment(), CityListViewContract {
         // The navigation argument is used only while nothing is cached. After setCityInfo(null),
         // the next call reloads from the argument.
         if(cityInfo == null) {
-            cityInfo = getViewModel().cityInfo
+            cityInfo = getNavigationArgs().cityInfo
         }
        return cityInfo
     }
@@ -175,7 +175,7 @@ class CityInfoFragment : BaseCityInfoFragment(), CityListViewContract {
     /**
      * Get the navigation arguments containing the CityInfo object
      */
-    private fun getViewModel() : CityInfoFragmentArgs {
+    private fun getNavigationArgs() : CityInfoFragmentArgs {
         return args
     }
 }
