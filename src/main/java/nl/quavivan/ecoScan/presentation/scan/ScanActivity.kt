@@ -57,7 +57,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
     private var barcodeData: String? = null
 
-    private var binding2: FragmentScanBinding? = null
+    private var binding: FragmentScanBinding? = null
 
     private var scanUri: String? = null
 
@@ -70,8 +70,8 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         injectDependencies()
         super.onCreate(savedInstanceState)
 
-        // binding2 stays null until here. Every access uses ?., so any earlier call does nothing.
-        binding2 = DataBindingUtil.setContentView(this, R.layout.fragment_scan)
+        // binding stays null until here. Every access uses ?., so any earlier call does nothing.
+        binding = DataBindingUtil.setContentView(this, R.layout.fragment_scan)
 
         initViews()
         setupClickListeners()
@@ -89,17 +89,17 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     private fun setupClickListeners() {
-        binding2?.previewRetakeAction?.setOnClickListener { onTakePhotoClicked(it) }
+        binding?.previewRetakeAction?.setOnClickListener { onTakePhotoClicked(it) }
 
-        binding2?.cancel?.setOnClickListener { onResetClicked(it) }
+        binding?.cancel?.setOnClickListener { onResetClicked(it) }
 
-        binding2?.submit?.setOnClickListener { cropAndDetect(it) }
+        binding?.submit?.setOnClickListener { cropAndDetect(it) }
     }
 
     private fun cropAndDetect(view: View) {
         // Asks for a 300 x 300 crop. A null result, such as no binding, sends nothing to the
         // presenter.
-        val bitmap = binding2?.cropImageView?.getCroppedImage(300, 300)
+        val bitmap = binding?.cropImageView?.getCroppedImage(300, 300)
         bitmap?.let {
             val data: ByteArray = bitmap.toJpegBytes()
             // The value stored by setTitle goes to the presenter along with the JPEG bytes.
@@ -160,14 +160,14 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun navigateHome() {
-        binding2?.cameraView?.stopCamera()
+        binding?.cameraView?.stopCamera()
     }
 
     override fun setConfig(functionality: ScanMode) {
         when (functionality) {
             ScanMode.BARCODE -> {
                 startAnalysis()
-                binding2?.previewRetakeAction?.hide()
+                binding?.previewRetakeAction?.hide()
             }
             ScanMode.OBJECTS -> {
                 startAnalysis()
@@ -178,7 +178,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun navigateBack() {
-        binding2?.cameraView?.takePhoto()
+        binding?.cameraView?.takePhoto()
     }
 
     /**
@@ -188,13 +188,13 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     override fun onImageCaptured(data: ByteArray, rotationDegrees: Int) {
         val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
 
-        binding2?.previewRetakeAction?.hide()
+        binding?.previewRetakeAction?.hide()
 
         val rotatedBitmap = rotateBitmap(bitmap, rotationDegrees.toFloat())
 
-        binding2?.cropImageView?.setImageBitmap(rotatedBitmap)
+        binding?.cropImageView?.setImageBitmap(rotatedBitmap)
 
-        binding2?.cropImageView?.setShowCropOverlay(false)
+        binding?.cropImageView?.setShowCropOverlay(false)
 
         // The activity is the lifecycle owner, so results are delivered only while it is active.
         detectObjects.recognizeImage(rotatedBitmap)
@@ -213,17 +213,17 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
             val boundingBox = detection?.objects?.firstOrNull()
 
             if (boundingBox != null) {
-                binding2?.cameraView?.visibility = View.GONE
-                binding2?.cancel?.visibility = View.VISIBLE
-                binding2?.submit?.visibility = View.VISIBLE
-                binding2?.cropImageView?.visibility = View.VISIBLE
+                binding?.cameraView?.visibility = View.GONE
+                binding?.cancel?.visibility = View.VISIBLE
+                binding?.submit?.visibility = View.VISIBLE
+                binding?.cropImageView?.visibility = View.VISIBLE
 
-                binding2?.cropImageView?.setShowCropOverlay(true)
+                binding?.cropImageView?.setShowCropOverlay(true)
                 // The crop rectangle is set to the object's bounds, with auto-zoom off so the view
                 // does not rescale to it.
-                binding2?.cropImageView?.setCropRect(boundingBox.bounds)
-                binding2?.cropImageView?.setAutoZoomEnabled(false)
-                binding2?.cropImageView?.isEnabled = false
+                binding?.cropImageView?.setCropRect(boundingBox.bounds)
+                binding?.cropImageView?.setAutoZoomEnabled(false)
+                binding?.cropImageView?.isEnabled = false
             } else {
                 presenter.onMessage(null)
 
@@ -329,15 +329,15 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
     override fun showProgress() {
         // Returns to the live camera: preview on, crop and reset controls hidden.
-        binding2?.cameraView?.startCamera(this)
-        binding2?.cameraView?.apply {
+        binding?.cameraView?.startCamera(this)
+        binding?.cameraView?.apply {
             setResultListener(this@ScanActivity)
         }
 
-        binding2?.cameraView?.visibility = View.VISIBLE
-        binding2?.cancel?.visibility = View.GONE
-        binding2?.submit?.visibility = View.GONE
-        binding2?.cropImageView?.visibility = View.GONE
+        binding?.cameraView?.visibility = View.VISIBLE
+        binding?.cancel?.visibility = View.GONE
+        binding?.submit?.visibility = View.GONE
+        binding?.cropImageView?.visibility = View.GONE
     }
 
     override fun onStop() {
@@ -365,7 +365,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun onLoadingFinished() {
-        binding2?.previewRetakeAction?.show()
+        binding?.previewRetakeAction?.show()
     }
 
     override fun onCaptureError(ex: Exception) {
@@ -378,6 +378,6 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     fun startAnalysis() {
-        binding2?.cameraView?.startAnalysis()
+        binding?.cameraView?.startAnalysis()
     }
 }

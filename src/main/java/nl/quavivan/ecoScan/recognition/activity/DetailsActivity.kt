@@ -26,11 +26,11 @@ class DetailsActivity : BaseDetailsActivity() {
 
     private lateinit var adapterViewPager: ListPagerAdapter
 
-    private lateinit var binding6: ActivityDetailsBinding
+    private lateinit var binding: ActivityDetailsBinding
 
     private fun setupViewPager() {
         adapterViewPager = ListPagerAdapter(supportFragmentManager)
-        binding6.viewPager.adapter = adapterViewPager
+        binding.viewPager.adapter = adapterViewPager
     }
 
     // Shows the passed category and hides the hint; without one the pager stays empty
@@ -40,7 +40,7 @@ class DetailsActivity : BaseDetailsActivity() {
         category?.let {
             // The pager only ever holds this one category.
             adapterViewPager.setItems(listOf(it))
-            binding6.hintView.visibility = View.GONE
+            binding.hintView.visibility = View.GONE
         } ?: adapterViewPager.setItems(listOf())
     }
 
@@ -49,8 +49,8 @@ class DetailsActivity : BaseDetailsActivity() {
 
         // Inflated into the base layout's activity content and attached, so the base layout stays
         // around it.
-        binding6 = ActivityDetailsBinding.inflate(LayoutInflater.from(this), abstractMenuActivity.activityContent, true)
-        setupToolbar(binding6.headerToolBar.toolbar, 2)
+        binding = ActivityDetailsBinding.inflate(LayoutInflater.from(this), abstractMenuActivity.activityContent, true)
+        setupToolbar(binding.headerToolBar.toolbar, 2)
         setupViewPager()
         // Must follow setupViewPager, because loadCategory fills adapterViewPager.
         loadCategory()
