@@ -49,7 +49,7 @@ class DetailsActivity : BaseDetailsActivity() {
 
         // Inflated into the base layout's activity content and attached, so the base layout stays
         // around it.
-        binding = ActivityDetailsBinding.inflate(LayoutInflater.from(this), abstractMenuActivity.activityContent, true)
+        binding = ActivityDetailsBinding.inflate(LayoutInflater.from(this), baseBinding.activityContent, true)
         setupToolbar(binding.headerToolBar.toolbar, 2)
         setupViewPager()
         // Must follow setupViewPager, because loadCategory fills adapterViewPager.

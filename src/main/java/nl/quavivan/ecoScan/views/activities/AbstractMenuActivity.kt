@@ -17,7 +17,7 @@ abstract class AbstractMenuActivity : AppCompatActivity() {
      * Stays 0 until setupToolbar runs, which gives default menu handling.
      */
     private var toolbarMode: Int = 0
-    protected lateinit var abstractMenuActivity: AbstractMenuActivityBinding
+    protected lateinit var baseBinding: AbstractMenuActivityBinding
 
     abstract protected fun getContentType(): String?
 
@@ -37,9 +37,9 @@ abstract class AbstractMenuActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Assigns abstractMenuActivity; subclasses inflate their content into it after calling
+        // Assigns baseBinding; subclasses inflate their content into it after calling
         // super.onCreate.
-        abstractMenuActivity = DataBindingUtil.setContentView(this, R.layout.abstract_menu_activity)
+        baseBinding = DataBindingUtil.setContentView(this, R.layout.abstract_menu_activity)
         // Runs after setContentView; the item name comes from the activity title and the content
         // type from the subclass.
         logScreenView()

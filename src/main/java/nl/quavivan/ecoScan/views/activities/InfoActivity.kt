@@ -20,8 +20,8 @@ class InfoActivity : BaseInfoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Needs abstractMenuActivity, which super.onCreate assigns.
-        val binding = ContentContainerBinding.inflate(LayoutInflater.from(this), abstractMenuActivity.activityContent, true)
+        // Needs baseBinding, which super.onCreate assigns.
+        val binding = ContentContainerBinding.inflate(LayoutInflater.from(this), baseBinding.activityContent, true)
         val toolbar = binding.headerToolBar.toolbar
 
         setupToolbar(toolbar, 1)

@@ -16,7 +16,7 @@ class ShopActivity : BaseShopActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = ContentContainerBinding.inflate(LayoutInflater.from(this), abstractMenuActivity.activityContent, true)
+        val binding = ContentContainerBinding.inflate(LayoutInflater.from(this), baseBinding.activityContent, true)
         val toolbar = binding.headerToolBar.toolbar
 
         setupToolbar(toolbar, 1)
