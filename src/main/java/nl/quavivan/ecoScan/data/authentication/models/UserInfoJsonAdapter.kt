@@ -20,7 +20,7 @@ internal class UserInfoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("userId", "userToken", "email", "firstName", "lastName")
     private val userIdAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "userId")
     private val userTokenAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userToken")
-    private val emailAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "email")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "email")
     
     override fun fromJson(reader: JsonReader): UserInfo {
         var userId: Long? = null
@@ -33,11 +33,11 @@ internal class UserInfoJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> userId = userIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId", reader)
                 1 -> userToken = userTokenAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userToken", "userToken", reader)
-                2 -> email = emailAdapter.fromJson(reader)
-                // The nullable email adapter also serves firstName and lastName, so an explicit
+                2 -> email = nullableStringAdapter.fromJson(reader)
+                // The nullable string adapter also serves firstName and lastName, so an explicit
                 // JSON null leaves these fields null instead of throwing.
-                3 -> firstName = emailAdapter.fromJson(reader)
-                4 -> lastName = emailAdapter.fromJson(reader)
+                3 -> firstName = nullableStringAdapter.fromJson(reader)
+                4 -> lastName = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -71,11 +71,11 @@ internal class UserInfoJsonAdapter(
         writer.name("userToken")
         userTokenAdapter.toJson(writer, value.userToken)
         writer.name("email")
-        emailAdapter.toJson(writer, value.email)
+        nullableStringAdapter.toJson(writer, value.email)
         writer.name("firstName")
-        emailAdapter.toJson(writer, value.firstName)
+        nullableStringAdapter.toJson(writer, value.firstName)
         writer.name("lastName")
-        emailAdapter.toJson(writer, value.lastName)
+        nullableStringAdapter.toJson(writer, value.lastName)
         writer.endObject()
     }
     

@@ -23,11 +23,11 @@ internal class GetAdvicesByProductRequestBodyJsonAdapter constructor(
     /**
      * This Long adapter is reused for userId, since both fields share the type.
      */
-    private val idAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
     /**
      * This String adapter is reused for scanType, since both fields share the type.
      */
-    private val deviceIdAdapter: JsonAdapter<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "deviceId")
     private val scanLocationAdapter: JsonAdapter<ScanLocation?> =
         moshi.adapter(ScanLocation::class.java, emptySet(), "scanLocation")
@@ -48,13 +48,13 @@ internal class GetAdvicesByProductRequestBodyJsonAdapter constructor(
                 // An explicit JSON null fails here with unexpectedNull. A key that never appears
                 // fails only after endObject, with missingProperty. A repeated key keeps its last
                 // value.
-                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                     reader)
-                1 -> userId = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId",
+                1 -> userId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId",
                     "userId", reader)
-                2 -> deviceId = deviceIdAdapter.fromJson(reader) ?:
+                2 -> deviceId = stringAdapter.fromJson(reader) ?:
                     throw Util.unexpectedNull("deviceId", "deviceId", reader)
-                3 -> scanType = deviceIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                3 -> scanType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "scanType", "scanType", reader)
                 // There is no null check here: scanLocation may be null or missing and then stays
                 // null.
@@ -88,13 +88,13 @@ internal class GetAdvicesByProductRequestBodyJsonAdapter constructor(
         }
         writer.beginObject()
         writer.name("id")
-        idAdapter.toJson(writer, value_.id)
+        longAdapter.toJson(writer, value_.id)
         writer.name("userId")
-        idAdapter.toJson(writer, value_.userId)
+        longAdapter.toJson(writer, value_.userId)
         writer.name("deviceId")
-        deviceIdAdapter.toJson(writer, value_.deviceId)
+        stringAdapter.toJson(writer, value_.deviceId)
         writer.name("scanType")
-        deviceIdAdapter.toJson(writer, value_.scanType)
+        stringAdapter.toJson(writer, value_.scanType)
         writer.name("scanLocation")
         // The name is written even when scanLocation is null. Null handling is left to
         // scanLocationAdapter and the writer.

@@ -23,7 +23,7 @@ class ProductJsonAdapter(
         "systemName"
     )
 
-    private val localizedNameAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "localizedName"
     )
@@ -58,7 +58,7 @@ class ProductJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field fails here with unexpectedNull.
                 // productCategory and popularity accept null.
-                0 -> localizedName = localizedNameAdapter.fromJson(reader)
+                0 -> localizedName = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull(
                         "localizedName", "localizedName",
                         reader
@@ -67,7 +67,7 @@ class ProductJsonAdapter(
                 2 -> popularity = popularityAdapter.fromJson(reader)
                 3 -> synonyms = synonymsAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("synonyms", "synonyms", reader)
-                4 -> systemName = localizedNameAdapter.fromJson(reader)
+                4 -> systemName = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("systemName", "systemName", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -99,7 +99,7 @@ class ProductJsonAdapter(
         }
         writer.beginObject()
         writer.name("localizedName")
-        localizedNameAdapter.toJson(writer, value_.localizedName)
+        stringAdapter.toJson(writer, value_.localizedName)
         writer.name("productCategory")
         productCategoryAdapter.toJson(writer, value_.productCategory)
         writer.name("popularity")
@@ -107,7 +107,7 @@ class ProductJsonAdapter(
         writer.name("synonyms")
         synonymsAdapter.toJson(writer, value_.synonyms)
         writer.name("systemName")
-        localizedNameAdapter.toJson(writer, value_.systemName)
+        stringAdapter.toJson(writer, value_.systemName)
         writer.endObject()
     }
 
