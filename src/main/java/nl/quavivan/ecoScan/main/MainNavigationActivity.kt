@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.ActionBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import nl.quavivan.ecoScan.R
 import androidx.navigation.findNavController
@@ -46,7 +47,7 @@ class MainNavigationActivity : BaseMainActivity() {
         setupActionBarWithNavController(navController, appBarConfiguration)
         navView.setupWithNavController(navController)
 
-        supportActionBar?.setDisplayOptions(3)
+        supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_USE_LOGO or ActionBar.DISPLAY_SHOW_HOME)
         supportActionBar?.setLogo(R.drawable.ecoscan_logo_tekst)
 
         val uri = this.intent?.data

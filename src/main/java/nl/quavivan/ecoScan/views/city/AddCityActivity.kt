@@ -3,6 +3,7 @@ package nl.quavivan.ecoScan.views.city
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.ActionBar
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -38,7 +39,7 @@ class AddCityActivity : CityBaseActivity() {
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
-        supportActionBar?.setDisplayOptions(3)
+        supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_USE_LOGO or ActionBar.DISPLAY_SHOW_HOME)
         supportActionBar?.setLogo(R.drawable.ecoscan_logo_tekst)
     }
 
