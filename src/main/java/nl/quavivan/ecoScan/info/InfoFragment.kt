@@ -12,9 +12,9 @@ import com.bumptech.glide.load.DataSource
 import nl.quavivan.ecoScan.views.activities.InfoActivity
 import unnamed.BaseFragment
 import unnamed.FragmentInfoBinding
-import com.bumptech.glide.load.engine.GlideException as ImageLoadException
-import com.bumptech.glide.request.RequestListener as ImageRequestListener
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class InfoFragment : BaseFragment() {
 
@@ -53,11 +53,11 @@ class InfoFragment : BaseFragment() {
                 Glide.with(activity)
                     .load(url)
                     .listener(object :
-                        ImageRequestListener<Drawable> {
+                        RequestListener<Drawable> {
                         override fun onLoadFailed(
-                            e: ImageLoadException?,
+                            e: GlideException?,
                             model: Any,
-                            target: ImageTarget<Drawable>,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // A failed load hides the image view so no empty slot remains.
@@ -69,7 +69,7 @@ class InfoFragment : BaseFragment() {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: ImageTarget<Drawable>,
+                            target: Target<Drawable>,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {

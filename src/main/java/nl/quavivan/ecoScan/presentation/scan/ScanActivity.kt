@@ -25,7 +25,7 @@ import nl.quavivan.ecoScan.views.activities.ShopActivity
 import nl.dalsatra.android.core.extensions.Result
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import nl.dalsatra.android.ecoscan.core.ui.camera.CameraView
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import unnamed.BarcodeScanListener
 import dagger.hilt.android.EntryPointAccessors
 import unnamed.CoreModule
@@ -141,7 +141,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun clearInput() {
-        AlertDialogBuilder(this).setTitle(R.string.scan_error_permission_denied_title).setMessage(R.string.scan_error_permission_denied_message).setPositiveButton(
+        AlertDialog.Builder(this).setTitle(R.string.scan_error_permission_denied_title).setMessage(R.string.scan_error_permission_denied_message).setPositiveButton(
             android.R.string.ok
         ) { dialog, which -> onPermissionDialogConfirmed(dialog, which) }.show()
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import nl.quavivan.ecoScan.R
@@ -164,7 +164,7 @@ class ScanValidationFragment : BaseFragment(),
     override fun showImproveAdviceDialog() {
         activity?.let { activity ->
             val dialogView = layoutInflater.inflate(R.layout.dialog_improve_advice, null)
-            AlertDialogBuilder(activity)
+            AlertDialog.Builder(activity)
                 .setTitle(R.string.scan_validation_info_title)
                 .setMessage(R.string.scan_validation_info_message)
                 .setView(dialogView)

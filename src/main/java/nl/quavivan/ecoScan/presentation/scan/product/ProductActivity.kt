@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
-import androidx.core.widget.doAfterTextChanged as afterTextChanged
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.card.MaterialCardView
@@ -97,7 +97,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
         binding?.tempLayoutNotRecognized?.setOnClickListener { presenter.showNoResults() }
         binding?.tempLayoutSelectAll?.setOnClickListener { presenter.navigateToNext() }
 
-        binding?.textInputEditTextManualSearch?.afterTextChanged {
+        binding?.textInputEditTextManualSearch?.doAfterTextChanged {
             presenter.onSearch(it.toString())
         }
     }
