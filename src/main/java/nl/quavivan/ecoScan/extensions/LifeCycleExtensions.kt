@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  */
 public fun <T> Fragment.nullableViewLifecycle(): ReadWriteProperty<Fragment, T?> =
     object : ReadWriteProperty<Fragment, T?>, DefaultLifecycleObserver {
-        private var o: T? = null
+        private var heldValue: T? = null
 
         init {
             // Each new view lifecycle gets this observer, so the value is cleared once per view; a
@@ -20,15 +20,15 @@ public fun <T> Fragment.nullableViewLifecycle(): ReadWriteProperty<Fragment, T?>
             viewLifecycleOwnerLiveData.observe(this@nullableViewLifecycle, Observer { it?.lifecycle?.addObserver(this) })
         }
 
-        override fun getValue(thisRef: Fragment, property: KProperty<*>): T? = o
+        override fun getValue(thisRef: Fragment, property: KProperty<*>): T? = heldValue
 
         override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
-            o = value
+            heldValue = value
         }
 
         // Runs on the view lifecycle's destroy, so a held value never outlives the view it was set
         // for.
         override fun onDestroy(owner: LifecycleOwner) {
-            o = null
+            heldValue = null
         }
     }
