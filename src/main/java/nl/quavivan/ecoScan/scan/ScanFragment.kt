@@ -150,9 +150,8 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
      */
     private fun Bitmap.compressToJpeg(): ByteArray {
         val baos = ByteArrayOutputStream()
-        val compressFormat = Bitmap.CompressFormat.JPEG
         // Quality 100 is the highest JPEG setting, which gives the largest byte array.
-        compress(compressFormat, 100, baos)
+        compress(Bitmap.CompressFormat.JPEG, 100, baos)
         return baos.toByteArray()
     }
 

@@ -152,11 +152,9 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
     override fun isEnabled(): Boolean {
         // Below API 23 the camera permission is granted at install time, so it counts as granted.
-        val hasCameraPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(
             this, Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED)
-
-        return hasCameraPermission
     }
 
     override fun navigateHome() {

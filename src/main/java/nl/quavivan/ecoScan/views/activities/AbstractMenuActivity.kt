@@ -22,8 +22,7 @@ abstract class AbstractMenuActivity : AppCompatActivity() {
     abstract protected fun getContentType(): String?
 
     protected fun logScreenView() {
-        val classSimpleName = this.javaClass.simpleName
-        logSelectContent(classSimpleName)
+        logSelectContent(this.javaClass.simpleName)
     }
 
     protected fun logSelectContent(contentId: String) {

@@ -121,12 +121,10 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
     override fun hasLocationPermission(): Boolean {
         // From Marshmallow on, check the runtime permission
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val isPermissionGranted = ContextCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
-
-            isPermissionGranted
         } else {
             // For older builds, the permission is granted at installation
             true

@@ -182,7 +182,7 @@ class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Either array can be empty if the request is interrupted. Then neither presenter call
         // happens. Only the first entry is read, since one permission is requested.
-        val firstGrantResult = grantResults?.firstOrNull()
+        val firstGrantResult = grantResults.firstOrNull()
         if (firstGrantResult == PackageManager.PERMISSION_GRANTED) {
             presenter.onLocationPermissionGranted()
         } else {
