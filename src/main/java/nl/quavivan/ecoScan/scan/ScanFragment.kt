@@ -126,8 +126,8 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     private fun submitCroppedImage(view: View) {
         // Returns without submitting when the view is gone or no cropped image is produced.
         val croppedBitmap = binding?.cropImageView?.getCroppedImage(300, 300) ?: return
-        val jpegBitmap = croppedBitmap.compressToJpeg()
-        presenter.onPreviewFrame(jpegBitmap, getRequestId(), 0)
+        val jpegBytes = croppedBitmap.compressToJpeg()
+        presenter.onPreviewFrame(jpegBytes, getRequestId(), 0)
     }
 
     /**
