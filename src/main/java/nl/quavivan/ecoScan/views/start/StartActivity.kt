@@ -101,7 +101,7 @@ class StartActivity : BaseStartActivity() {
         for (i in 0 until dotCount) {
             dots[i] = TextView(this).apply {
                 // A bullet character at 30sp serves as the dot.
-                text = HtmlCompat.fromHtml("&#8226;", 0)
+                text = HtmlCompat.fromHtml("&#8226;", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 textSize = 30f
                 setTextColor(ContextCompat.getColor(this@StartActivity, android.R.color.darker_gray))
                 // Dots are added in page order, so their layout order matches the pages.
