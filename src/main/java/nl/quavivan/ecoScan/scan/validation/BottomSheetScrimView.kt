@@ -23,7 +23,7 @@ class BottomSheetScrimView(
     private val cornerRadius: Int
     private var thumbnail: Bitmap? = null
     private var thumbnailBounds: RectF? = null
-    private var dragOffset: Float = 0.toFloat()
+    private var dragOffset: Float = 0f
 
     init {
         val resources = context.resources
