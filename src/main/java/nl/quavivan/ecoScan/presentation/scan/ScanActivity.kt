@@ -55,7 +55,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
      */
     private var functionality: ScanMode = ScanMode.OBJECTS
 
-    private var barcodeData: String? = null
+    private var requestId: String? = null
 
     private var binding: FragmentScanBinding? = null
 
@@ -103,7 +103,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         bitmap?.let {
             val data: ByteArray = bitmap.toJpegBytes()
             // The value stored by setTitle goes to the presenter along with the JPEG bytes.
-            presenter.onPreviewFrame(data, getBarcodeData(), 0)
+            presenter.onPreviewFrame(data, getRequestId(), 0)
         }
     }
 
@@ -273,10 +273,10 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     override fun getText(): String? = scanUri
 
     override fun setTitle(title: String?) {
-        barcodeData = title
+        requestId = title
     }
 
-    fun getBarcodeData(): String? = barcodeData
+    fun getRequestId(): String? = requestId
 
     override fun setPosition(position: Int) {
         // Kept for onCreateOptionsMenu: totalScansItem is null until it runs.
