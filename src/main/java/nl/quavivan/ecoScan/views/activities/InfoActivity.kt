@@ -29,9 +29,9 @@ class InfoActivity : BaseInfoActivity() {
         // Skipped on recreation because the fragment manager has already restored the fragment;
         // adding it again would stack a duplicate.
         if (supportFragmentManager.findFragmentById(R.id.container) == null) {
-            val startFragment = InfoFragment()
+            val infoFragment = InfoFragment()
             supportFragmentManager.beginTransaction()
-                .add(R.id.container, startFragment)
+                .add(R.id.container, infoFragment)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .commit()
         }
