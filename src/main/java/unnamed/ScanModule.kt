@@ -3,5 +3,5 @@ package unnamed
 import nl.quavivan.ecoScan.presentation.scan.ScanActivity
 
 class ScanModule(private val activity: ScanActivity) {
-    fun provideNavigator(): ScanResultView = ScanActivityNavigator(activity)
+    fun provideNavigator(): ScanScreenNavigator = ScanActivityNavigator(activity)
 }

@@ -11,7 +11,7 @@ import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 
 class ScanNavigator(
 	private val activity: Activity
-): ScanResultView {
+): ScanScreenNavigator {
 
 	override fun showScanResult(barcode: String, barcodeFormat: BarcodeFormat) {
 		// Pop animations mirror the enter and exit ones, so going back slides the other way.
@@ -35,7 +35,7 @@ class ScanNavigator(
 	 * The message, possibly null, is passed as the barcode argument, with IMAGE type and UNKNOWN
 	 * format.
 	 */
-	override fun showMessage(s: String?) {
+	override fun showImageResult(s: String?) {
 		val options = NavOptions.Builder()
 			.setEnterAnim(R.anim.slide_in_right)
 			.setExitAnim(R.anim.slide_out_left)
@@ -53,7 +53,7 @@ class ScanNavigator(
 	/**
 	 * Opens the system details screen for this app's package. It does not touch any scan state.
 	 */
-	override fun clearResult() {
+	override fun openAppSettings() {
 		val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
 		// ACTION_APPLICATION_DETAILS_SETTINGS expects a "package:" URI naming the target package.
 		val uri = Uri.fromParts("package", activity.packageName, null)

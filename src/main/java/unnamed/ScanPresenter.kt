@@ -9,7 +9,7 @@ import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
  */
 class ScanPresenter(
     private val view: ScanScreen,
-    private val navigator: ScanResultView,
+    private val navigator: ScanScreenNavigator,
     private val productInfoChecker: ProductInfoChecker,
     private val purchaseHelper: PurchaseHelper,
     private val saveScanImage: SaveScanImage,
@@ -17,51 +17,51 @@ class ScanPresenter(
 ) : BarcodeScanListener {
 
     /** The screen is shown: the banner unless something was bought, then the camera, or ask for its permission. */
-    override fun onScanStop() {
-        view.setPosition(productInfoChecker.getCredits())
-        if (purchaseHelper.hasPurchased()) view.showError() else view.onStart2()
-        val link = view.getText()
+    override fun onScreenShown() {
+        view.setTotalCredits(productInfoChecker.getCredits())
+        if (purchaseHelper.hasPurchased()) view.hideAd() else view.loadAd()
+        val link = view.getScanLink()
         if (link != null) {
-            view.setMessage(null)
+            view.setScanLink(null)
             navigator.showScanResult(link, BarcodeFormat.QR)
-        } else if (view.isEnabled()) {
+        } else if (view.hasCameraPermission()) {
             startCamera()
         } else {
-            view.hideProgress()
+            view.requestCameraPermission()
         }
     }
 
     /** The screen is hidden. */
-    override fun onScanStart() = view.navigateHome()
+    override fun onScreenHidden() = view.closeCamera()
 
     /** The camera permission was granted. */
-    override fun onScanPause() = startCamera()
+    override fun onCameraPermissionGranted() = startCamera()
 
     /** The camera permission was refused; the dialog leads to the settings when it cannot be asked again. */
-    override fun onTorchToggled(enabled: Boolean) {
-        if (enabled) view.clearInput()
+    override fun onCameraPermissionDenied(permanently: Boolean) {
+        if (permanently) view.showPermissionDeniedDialog()
     }
 
     /** The permission dialog was confirmed. */
-    override fun onCameraReady() = navigator.clearResult()
+    override fun onPermissionDialogConfirmed() = navigator.openAppSettings()
 
     /** Take the photo. */
-    override fun onCancel() = view.navigateBack()
+    override fun onTakePhotoClicked() = view.takePhoto()
 
     /** Back to the live camera after a reset, a failed capture or a photo without objects. */
-    override fun onMessage(message: String?) = startCamera()
+    override fun onBackToCamera(message: String?) = startCamera()
 
     override fun onBarcodeScanned(code: String, format: BarcodeFormat) = navigator.showScanResult(code, format)
 
     /** The cropped photo: kept for the product screen, and counted as a recognition scan. */
-    override fun onPreviewFrame(data: ByteArray, format: String?, orientation: Int) {
+    override fun onPhotoCropped(data: ByteArray, format: String?, orientation: Int) {
         saveScanImage.save(data)
         scanStatisticsHelper.countScan(format)
-        navigator.showMessage(format)
+        navigator.showImageResult(format)
     }
 
     private fun startCamera() {
-        view.showProgress()
+        view.showCameraPreview()
         view.setConfig(view.getConfig())
     }
 }

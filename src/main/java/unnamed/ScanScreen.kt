@@ -1,22 +1,22 @@
 package unnamed
 
 /**
- * Screen operations; the progress display is toggled by the showProgress and hideProgress pair.
+ * The scanner screen as its presenter drives it: camera, camera permission, scan link, credits and ad.
  */
 interface ScanScreen {
-    fun onStart2()
+    fun loadAd()
     fun setConfig(config: ScanMode)
     fun getConfig(): ScanMode
-    fun setPosition(position: Int)
+    fun setTotalCredits(totalCredits: Int)
     fun setTitle(title: String?)
-    fun setMessage(message: String?)
-    fun getText(): String?
-    fun navigateBack()
-    fun navigateHome()
+    fun setScanLink(link: String?)
+    fun getScanLink(): String?
+    fun takePhoto()
+    fun closeCamera()
     fun dismiss()
-    fun clearInput()
-    fun showProgress()
-    fun hideProgress()
-    fun isEnabled(): Boolean
-    fun showError()
+    fun showPermissionDeniedDialog()
+    fun showCameraPreview()
+    fun requestCameraPermission()
+    fun hasCameraPermission(): Boolean
+    fun hideAd()
 }

@@ -64,7 +64,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        setMessage(args.message)
+        setScanLink(args.message)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -72,7 +72,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         inflater.inflate(R.menu.menu_main, menu)
         totalScans = menu.findItem(R.id.menu_total_scans)
         // The presenter may report the credits before the menu exists.
-        totalCredits?.let(::setPosition)
+        totalCredits?.let(::setTotalCredits)
     }
 
     override fun onCreateView(
@@ -127,18 +127,18 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         // Returns without submitting when the view is gone or no cropped image is produced.
         val croppedBitmap = binding?.cropImageView?.getCroppedImage(300, 300) ?: return
         val jpegBytes = croppedBitmap.compressToJpeg()
-        presenter.onPreviewFrame(jpegBytes, getRequestId(), 0)
+        presenter.onPhotoCropped(jpegBytes, getRequestId(), 0)
     }
 
     /**
      * Take the photo of the object in view
      */
     private fun onRetakeClicked(view: View) {
-        presenter.onCancel()
+        presenter.onTakePhotoClicked()
     }
 
     private fun onCancelClicked(view: View) {
-        presenter.onMessage(null)
+        presenter.onBackToCamera(null)
     }
 
     private fun enableMenu() {
@@ -155,7 +155,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         return baos.toByteArray()
     }
 
-    override fun isEnabled(): Boolean {
+    override fun hasCameraPermission(): Boolean {
         // Runtime permissions only exist from Android M onwards
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true
@@ -173,7 +173,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
      * Returns the screen to live camera preview: the camera is started, this fragment receives
      * capture results, and the crop controls are hidden.
      */
-    override fun showProgress() {
+    override fun showCameraPreview() {
         binding?.cameraView?.startCamera(viewLifecycleOwner)
         binding?.cameraView?.setResultListener(this)
         binding?.cameraView?.visibility = View.VISIBLE
@@ -182,13 +182,13 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         binding?.cropImageView?.visibility = View.GONE
     }
 
-    override fun hideProgress() {
+    override fun requestCameraPermission() {
         // Request code 1002 is sent, but onRequestPermissionsResult does not check the code, so
         // every result is handled as this camera request.
         requestPermissions(arrayOf(Manifest.permission.CAMERA), 1002)
     }
 
-    override fun showError() {
+    override fun hideAd() {
         binding?.adView?.visibility = View.INVISIBLE
     }
 
@@ -196,24 +196,24 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         binding?.previewRetakeAction?.show()
     }
 
-    override fun clearInput() {
+    override fun showPermissionDeniedDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.scan_error_permission_denied_title)
             .setMessage(R.string.scan_error_permission_denied_message)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                presenter.onScanPause()
+                presenter.onCameraPermissionGranted()
             }
             .show()
     }
 
 
-    override fun setPosition(totalCredits: Int) {
+    override fun setTotalCredits(totalCredits: Int) {
         this.totalCredits = totalCredits
         totalScans?.title = context?.getString(R.string.scan_menu_total_credits, totalCredits)
         totalScans?.isVisible = true
     }
 
-    override fun onStart2() {
+    override fun loadAd() {
         val adRequest = AdRequest.Builder().build()
         binding?.adView?.loadAd(adRequest)
     }
@@ -232,11 +232,11 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         }
     }
 
-    override fun navigateBack() {
+    override fun takePhoto() {
         binding?.cameraView?.takePhoto()
     }
 
-    override fun navigateHome() {
+    override fun closeCamera() {
         binding?.cameraView?.stopCamera()
     }
 
@@ -245,17 +245,17 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
     }
 
     override fun onScanResult(barcode: String, barcodeFormat: BarcodeFormat) {
-        // Clearing the message first means getText returns null by the time the presenter handles
+        // Clearing the message first means getScanLink returns null by the time the presenter handles
         // the barcode.
-        setMessage(null)
+        setScanLink(null)
         presenter.onBarcodeScanned(barcode, barcodeFormat)
     }
 
-    override fun setMessage(message: String?) {
+    override fun setScanLink(message: String?) {
         this.message = message
     }
 
-    override fun getText(): String? {
+    override fun getScanLink(): String? {
         return message
     }
 
@@ -278,7 +278,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
                 when (val recognizedObject = it.data?.objects?.firstOrNull()) {
                     // With no objects, the presenter is notified and the user sees a toast.
                     null -> {
-                        presenter.onMessage(null)
+                        presenter.onBackToCamera(null)
                         Toast.makeText(
                             requireContext(),
                             R.string.scan_object_recognition_zero_objects,
@@ -307,7 +307,7 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
             context?.getString(R.string.scan_take_picture_error_message),
             Toast.LENGTH_LONG
         ).show()
-        presenter.onMessage(null)
+        presenter.onBackToCamera(null)
     }
 
     override fun setTitle(id: String?) {
@@ -330,12 +330,12 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Empty grantResults, as with an interrupted request, is treated as not granted.
         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
-            presenter.onScanPause()
+            presenter.onCameraPermissionGranted()
             return
         }
         // This passes true when no rationale should be shown. After a denial, that usually means
         // the dialog will not be shown again.
-        presenter.onTorchToggled(
+        presenter.onCameraPermissionDenied(
             !ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(),
                 permissions.firstOrNull() ?: return
@@ -345,12 +345,12 @@ class ScanFragment : BaseFragment(), ScanScreen, CameraView.CaptureListener {
 
     override fun onResume() {
         super.onResume()
-        presenter.onScanStop()
+        presenter.onScreenShown()
     }
 
     override fun onPause() {
         // The presenter is notified before the fragment itself is paused.
-        presenter.onScanStart()
+        presenter.onScreenHidden()
         super.onPause()
     }
 }

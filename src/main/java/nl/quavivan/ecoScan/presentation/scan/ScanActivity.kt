@@ -76,11 +76,11 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         initViews()
         setupClickListeners()
 
-        // The full URI is stored with setMessage and read back through getText.
+        // The full URI is stored with setScanLink and read back through getScanLink.
         intent.data?.let { uri ->
             if (uri.path?.contains("validate-barcode") == true) {
                 setFunctionality(ScanMode.BARCODE)
-                setMessage(uri.toString())
+                setScanLink(uri.toString())
             }
         }
     }
@@ -103,7 +103,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         bitmap?.let {
             val data: ByteArray = bitmap.toJpegBytes()
             // The value stored by setTitle goes to the presenter along with the JPEG bytes.
-            presenter.onPreviewFrame(data, getRequestId(), 0)
+            presenter.onPhotoCropped(data, getRequestId(), 0)
         }
     }
 
@@ -115,11 +115,11 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     private fun onTakePhotoClicked(view: View) {
-        presenter.onCancel()
+        presenter.onTakePhotoClicked()
     }
 
     private fun onResetClicked(view: View) {
-        presenter.onMessage(null)
+        presenter.onBackToCamera(null)
     }
 
 
@@ -131,33 +131,33 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     /**
-     * The stored URI is cleared first, so getText returns null while the presenter handles this
+     * The stored URI is cleared first, so getScanLink returns null while the presenter handles this
      * barcode.
      */
     override fun onScanResult(barcode: String, barcodeFormat: BarcodeFormat) {
-        setMessage(null)
+        setScanLink(null)
 
         presenter.onBarcodeScanned(barcode, barcodeFormat)
     }
 
-    override fun clearInput() {
+    override fun showPermissionDeniedDialog() {
         AlertDialog.Builder(this).setTitle(R.string.scan_error_permission_denied_title).setMessage(R.string.scan_error_permission_denied_message).setPositiveButton(
             android.R.string.ok
         ) { dialog, which -> onPermissionDialogConfirmed(dialog, which) }.show()
     }
 
     private fun onPermissionDialogConfirmed(dialog: DialogInterface, which: Int) {
-        presenter.onCameraReady()
+        presenter.onPermissionDialogConfirmed()
     }
 
-    override fun isEnabled(): Boolean {
+    override fun hasCameraPermission(): Boolean {
         // Below API 23 the camera permission is granted at install time, so it counts as granted.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(
             this, Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED)
     }
 
-    override fun navigateHome() {
+    override fun closeCamera() {
         binding?.cameraView?.stopCamera()
     }
 
@@ -175,7 +175,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         }
     }
 
-    override fun navigateBack() {
+    override fun takePhoto() {
         binding?.cameraView?.takePhoto()
     }
 
@@ -223,7 +223,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
                 binding?.cropImageView?.setAutoZoomEnabled(false)
                 binding?.cropImageView?.isEnabled = false
             } else {
-                presenter.onMessage(null)
+                presenter.onBackToCamera(null)
 
                 Toast.makeText(
                     this, R.string.scan_object_recognition_zero_objects, Toast.LENGTH_LONG
@@ -246,11 +246,11 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         }
     }
 
-    override fun showError() {
+    override fun hideAd() {
 
     }
 
-    override fun onStart2() {
+    override fun loadAd() {
 
     }
 
@@ -266,11 +266,11 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         this.functionality = functionality
     }
 
-    override fun setMessage(message: String?) {
+    override fun setScanLink(message: String?) {
         scanUri = message
     }
 
-    override fun getText(): String? = scanUri
+    override fun getScanLink(): String? = scanUri
 
     override fun setTitle(title: String?) {
         requestId = title
@@ -278,7 +278,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
 
     fun getRequestId(): String? = requestId
 
-    override fun setPosition(position: Int) {
+    override fun setTotalCredits(position: Int) {
         // Kept for onCreateOptionsMenu: totalScansItem is null until it runs.
         totalCredits = position
         totalScansItem?.setTitle(getString(R.string.scan_menu_total_credits, position))
@@ -299,7 +299,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         menuInflater.inflate(R.menu.menu_main, menu)
 
         totalScansItem = menu?.findItem(R.id.menu_total_scans)
-        totalCredits?.let(::setPosition)
+        totalCredits?.let(::setTotalCredits)
 
         return true
     }
@@ -314,9 +314,9 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         // An empty grantResults array, as from a cancelled request, falls to the else branch. It
         // passes true when no rationale should be shown.
         when (grantResults.firstOrNull()) {
-            PackageManager.PERMISSION_GRANTED -> presenter.onScanPause()
+            PackageManager.PERMISSION_GRANTED -> presenter.onCameraPermissionGranted()
             else -> permissions.firstOrNull()?.let { permission ->
-                presenter.onTorchToggled(
+                presenter.onCameraPermissionDenied(
                     !ActivityCompat.shouldShowRequestPermissionRationale(
                         this, permission
                     )
@@ -325,7 +325,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         }
     }
 
-    override fun showProgress() {
+    override fun showCameraPreview() {
         // Returns to the live camera: preview on, crop and reset controls hidden.
         binding?.cameraView?.startCamera(this)
         binding?.cameraView?.apply {
@@ -339,7 +339,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     }
 
     override fun onStop() {
-        presenter.onScanStart()
+        presenter.onScreenHidden()
 
         super.onStop()
     }
@@ -348,7 +348,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
         super.onPause()
     }
 
-    override fun hideProgress() {
+    override fun requestCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The request code is not checked in onRequestPermissionsResult. Below API 23 nothing
             // is requested.
@@ -359,7 +359,7 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
     override fun onStart() {
         super.onStart()
 
-        presenter.onScanStop()
+        presenter.onScreenShown()
     }
 
     override fun onLoadingFinished() {
@@ -371,8 +371,8 @@ class ScanActivity : AbstractMenuActivity(), ScanScreen, CameraView.CaptureListe
             this, getString(R.string.scan_take_picture_error_message), Toast.LENGTH_LONG
         ).show()
 
-        // After the toast, the presenter gets the same onMessage(null) call as the reset button.
-        presenter.onMessage(null)
+        // After the toast, the presenter gets the same onBackToCamera(null) call as the reset button.
+        presenter.onBackToCamera(null)
     }
 
     fun startAnalysis() {
