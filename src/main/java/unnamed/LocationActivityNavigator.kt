@@ -8,13 +8,13 @@ import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.presentation.scan.location.LocationActivity
 import nl.quavivan.ecoScan.presentation.scan.wastecontaineradvice.WasteContainerAdviceActivity
 
-class LocationActivityNavigator(private val activity: LocationActivity) : ScanListener {
-    override fun onStart() {
+class LocationActivityNavigator(private val activity: LocationActivity) : LocationStepNavigator {
+    override fun navigateBack() {
         // Starting a scan from here just returns to the previous screen.
         activity.onBackPressed()
     }
 
-    override fun onError() {
+    override fun openAppSettings() {
         val intent =  Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The package scheme with this app's name opens its own details page in system settings.
         val uri =  Uri.fromParts("package", activity.packageName, null)
@@ -22,7 +22,7 @@ class LocationActivityNavigator(private val activity: LocationActivity) : ScanLi
         activity.startActivity(intent)
     }
 
-    override fun onResult(scanId: Long, products: List<ProductInfo>, scanType: ScanType) {
+    override fun openAdvice(scanId: Long, products: List<ProductInfo>, scanType: ScanType) {
         // Opens the advice screen with the scan id, type and products.
         activity.startActivity(WasteContainerAdviceActivity.createIntent(activity, scanId, scanType, products))
     }

@@ -3,5 +3,5 @@ package unnamed
 import nl.quavivan.ecoScan.presentation.scan.location.LocationActivity
 
 class LocationModule(private val activity: LocationActivity) {
-    fun provideNavigator(): ScanListener = LocationActivityNavigator(activity)
+    fun provideNavigator(): LocationStepNavigator = LocationActivityNavigator(activity)
 }

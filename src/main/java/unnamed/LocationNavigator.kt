@@ -13,18 +13,18 @@ import nl.quavivan.ecoScan.main.MainNavigationActivity
 /**
  * From the location step: back, to this app's system settings, or on to the advice in its place.
  */
-class LocationNavigator(private val activity: MainNavigationActivity) : ScanListener {
-    override fun onStart() {
+class LocationNavigator(private val activity: MainNavigationActivity) : LocationStepNavigator {
+    override fun navigateBack() {
         activity.onBackPressed()
     }
 
-    override fun onError() {
+    override fun openAppSettings() {
         activity.startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         )
     }
 
-    override fun onResult(timestamp: Long, products: List<ProductInfo>, type: ScanType) {
+    override fun openAdvice(timestamp: Long, products: List<ProductInfo>, type: ScanType) {
         activity.findNavController(R.id.nav_host_fragment).navigate(
             R.id.navigation_scan_waste_container_advice,
             WasteContainerAdviceFragmentArgs(timestamp, products.toTypedArray(), type).toBundle(),

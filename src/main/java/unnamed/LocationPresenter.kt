@@ -5,21 +5,21 @@ import nl.dalsatra.android.core.extensions.Result
 
 class LocationPresenter(
     private val view: LocationView,
-    private val navigator: ScanListener,
+    private val navigator: LocationStepNavigator,
     private val getLocationInfo: GetLocationInfo,
     private val saveScanLocation: SaveScanLocation
-) : CityListView {
-    override fun hideLoading() {
+) : LocationPresenterContract {
+    override fun onDestroy() {
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
-        // The refreshing flag is kept as the permission state; showError reads it to choose
+    override fun onLocationPermissionDenied(permanently: Boolean) {
+        // The flag is kept as the permission state; onSettingsClicked reads it to choose
         // between the settings and requesting again.
-        permissionGranted = refreshing
+        permanentlyDenied = permanently
         view.showPermissionDenied()
     }
 
-    override fun showLoading() {
+    override fun start() {
         view.showLoading()
 
         // Only image and barcode scans ask for a location; every other scan type skips this step.
@@ -29,7 +29,7 @@ class LocationPresenter(
             }
 
             else -> {
-                navigator.onStart()
+                navigator.navigateBack()
             }
         }
     }
@@ -43,20 +43,20 @@ class LocationPresenter(
             }
     }
 
-    override fun showError() {
+    override fun onSettingsClicked() {
         // Once the flag is set, an error opens the settings instead of requesting the location again.
-        if (permissionGranted) {
-            navigator.onError()
+        if (permanentlyDenied) {
+            navigator.openAppSettings()
         } else {
             requestLocation()
         }
     }
 
-    override fun showList() {
+    override fun findLocation() {
         requestLocation()
     }
 
-    private var permissionGranted = false
+    private var permanentlyDenied = false
 
     private fun requestLocation() {
         if (view.hasLocationPermission()) {
@@ -84,7 +84,7 @@ class LocationPresenter(
                 val locationInfo = locationInfoResult.data ?: return
                 saveScanLocation.save(locationInfo.locationInfo)
                 if (nativeLocation) {
-                    navigator.onResult(
+                    navigator.openAdvice(
                         view.getScanId(),
                         view.getProducts(),
                         view.getScanType()
@@ -92,7 +92,7 @@ class LocationPresenter(
                 } else if (
                     locationInfo.status in listOf(LocationStatus.LOCATION_KNOWN, LocationStatus.LOCATION_UNKNOWN)
                 ) {
-                    navigator.onResult(
+                    navigator.openAdvice(
                         view.getScanId(),
                         view.getProducts(),
                         view.getScanType()

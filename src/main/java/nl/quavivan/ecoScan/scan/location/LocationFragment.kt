@@ -49,7 +49,7 @@ class LocationFragment :
         // A cancelled request gives an empty result array, so a null first element also counts as
         // a denial.
         when (grantResults.firstOrNull()) {
-            PackageManager.PERMISSION_GRANTED -> presenter.showList()
+            PackageManager.PERMISSION_GRANTED -> presenter.findLocation()
             else -> {
                 // An empty permissions array means the presenter is not told about the denial at
                 // all.
@@ -57,7 +57,7 @@ class LocationFragment :
                     // This is true when the system will not show a rationale, as after the user
                     // chose not to be asked again. The presenter can then send the user to the
                     // settings instead of asking again.
-                    presenter.setRefreshing(
+                    presenter.onLocationPermissionDenied(
                         !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it),
                     )
                 }
@@ -69,7 +69,7 @@ class LocationFragment :
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         bindButtons()
-        presenter.showLoading()
+        presenter.start()
     }
 
     private fun setupViews() {
@@ -93,19 +93,19 @@ class LocationFragment :
     }
 
     private fun onRetryClick(view: View) {
-        presenter.showList()
+        presenter.findLocation()
     }
 
     private fun onSettingsClick(view: View) {
-        presenter.showError()
+        presenter.onSettingsClicked()
     }
 
     private fun onDeniedRetryClick(view: View) {
-        presenter.showList()
+        presenter.findLocation()
     }
 
     private fun onDeniedSettingsClick(view: View) {
-        presenter.showError()
+        presenter.onSettingsClicked()
     }
 
     override fun showLoading() {

@@ -18,7 +18,7 @@ import nl.quavivan.ecoScan.R
 import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
 import nl.quavivan.ecoScan.domain.scans.models.ScanType
 import nl.quavivan.ecoScan.views.activities.AbstractMenuActivity
-import unnamed.CityListView
+import unnamed.LocationPresenterContract
 import unnamed.CoreModule
 import unnamed.DaggerLocationActivityComponent
 import nl.quavivan.ecoScan.databinding.FragmentScanLocationBinding
@@ -51,7 +51,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
     }
 
     @Inject
-    lateinit var presenter: CityListView
+    lateinit var presenter: LocationPresenterContract
 
     override fun getContentType(): String? {
         return "scan_location"
@@ -85,8 +85,8 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
     }
 
     private fun setupButtons() {
-        binding?.buttonFirst?.setOnClickListener { presenter.showList() }
-        binding?.buttonSecond?.setOnClickListener { presenter.showError() }
+        binding?.buttonFirst?.setOnClickListener { presenter.findLocation() }
+        binding?.buttonSecond?.setOnClickListener { presenter.onSettingsClicked() }
     }
 
     override fun getLifecycleOwner(): LifecycleOwner {
@@ -144,7 +144,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
         initViews()
         setupButtons()
 
-        presenter.showLoading()
+        presenter.start()
     }
 
     private fun initViews() {
@@ -152,7 +152,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
     }
 
     override fun onDestroy() {
-        presenter.hideLoading()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
@@ -169,7 +169,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
             // After a denial, a false rationale answer means the system will not ask again, so the
             // presenter receives true in that case.
             permissions.firstOrNull()?.let { permission ->
-                presenter.setRefreshing(
+                presenter.onLocationPermissionDenied(
                     !ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         permission
@@ -177,7 +177,7 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
                 )
             }
         } else {
-            presenter.showList()
+            presenter.findLocation()
         }
     }
 
@@ -197,8 +197,8 @@ class LocationActivity : AbstractMenuActivity(), LocationView {
 
         // In the denied state the third and fourth buttons trigger the same presenter actions as
         // the first and second.
-        binding?.buttonThird?.setOnClickListener { presenter.showList() }
-        binding?.buttonFourth?.setOnClickListener { presenter.showError() }
+        binding?.buttonThird?.setOnClickListener { presenter.findLocation() }
+        binding?.buttonFourth?.setOnClickListener { presenter.onSettingsClicked() }
 
         showCard(binding?.cardError)
     }
