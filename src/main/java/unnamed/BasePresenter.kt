@@ -6,7 +6,7 @@ package unnamed
  */
 abstract class BasePresenter(
     private val view: SplashView,
-    private val navigator: ViewCallbacks,
+    private val navigator: StartupNavigator,
     private val backendAvailabilityCheck: SyncCityInfo
 ) : SplashPresenter {
     private var loadingSteps = 0
@@ -18,7 +18,7 @@ abstract class BasePresenter(
                 hideLoading()
                 continueStartup()
             } else {
-                view.showMessage(offlineMessage) { navigator.onDismiss() }
+                view.showMessage(offlineMessage) { navigator.closeApp() }
             }
         }
     }

@@ -5,7 +5,7 @@ import nl.dalsatra.android.core.extensions.Result
 class StartupPresenter(
         private val syncAtStartup: SyncAtStartup,
         private val view: SplashView,
-        private val navigator: ViewCallbacks,
+        private val navigator: StartupNavigator,
         private val checkAuthenticationUserDevice : CheckAuthenticationUserDevice,
         private val hasFinishedOnboarding: CheckOnboardingCompleted,
         private val hasUserInfo: GetAccountStatus,
@@ -24,7 +24,7 @@ class StartupPresenter(
             hideLoading()
             continueStartup()
         } else if (result.status == Result.ResultStatus.SUCCESS && result.data == false) {
-            navigator.onHide()
+            navigator.openOnboardingAfterSignOut()
         }
     }
 
@@ -50,14 +50,14 @@ class StartupPresenter(
 
     override fun navigateOnStartup() {
         AppLogger.debug("TESTTTT1")
-        // Navigate to show when onboarding is finished and user info exists, otherwise to refresh
+        // The main screen when onboarding is finished and user info exists, otherwise onboarding
         if(hasFinishedOnboarding() && hasUserInfo.execute()) {
             AppLogger.debug("TESTTTT2")
-            navigator.onShow()
+            navigator.openMainScreen()
         }
         else {
             AppLogger.debug("TESTTTT3")
-            navigator.onRefresh()
+            navigator.openOnboarding()
         }
     }
 }

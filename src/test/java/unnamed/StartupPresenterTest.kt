@@ -33,8 +33,8 @@ class StartupPresenterTest {
     @Test
     fun newUserIsSentToOnboarding() {
         startUp()
-        awaitLast(calls, "onRefresh")
-        assertEquals(listOf("showProgress", "showProgress", "showProgress", "onRefresh"), calls)
+        awaitLast(calls, "openOnboarding")
+        assertEquals(listOf("showProgress", "showProgress", "showProgress", "openOnboarding"), calls)
     }
 
     @Test
@@ -42,8 +42,8 @@ class StartupPresenterTest {
         accounts.saveUser(runBlocking { repository.registerUser("user${System.nanoTime()}@example.org", "secret-1", "Ann", "Lee").data!! })
         onboarding.setCompleted(true)
         startUp()
-        awaitLast(calls, "onShow")
-        assertEquals(listOf("showProgress", "showProgress", "showProgress", "onShow"), calls)
+        awaitLast(calls, "openMainScreen")
+        assertEquals(listOf("showProgress", "showProgress", "showProgress", "openMainScreen"), calls)
     }
 
     @Test
@@ -51,8 +51,8 @@ class StartupPresenterTest {
         accounts.saveUser(User(1, "token-the-server-does-not-know", "ann@example.org", "Ann", "Lee"))
         onboarding.setCompleted(true)
         startUp()
-        awaitLast(calls, "onHide")
-        assertEquals(listOf("showProgress", "showProgress", "showProgress", "onHide"), calls)
+        awaitLast(calls, "openOnboardingAfterSignOut")
+        assertEquals(listOf("showProgress", "showProgress", "showProgress", "openOnboardingAfterSignOut"), calls)
         assertNull(accounts.getCurrentUser())
         assertFalse(onboarding.isCompleted())
     }
