@@ -18,11 +18,11 @@ internal class TypeAttributes(
      * unchanged. Otherwise the bound for the variance is used, falling back to this instance when
      * that bound is null.
      */
-    fun resolveBound(effectiveVariance: Variance, preserveAnnotation: Boolean): TypeAttributes {
+    fun resolveBound(effectiveVariance: KVariance, preserveAnnotation: Boolean): TypeAttributes {
         if (!preserveAnnotation || !forAnnotation) {
             val h = when (effectiveVariance) {
-                Variance.IN -> inVarianceBound
-                Variance.INVARIANT -> invariantBound
+                KVariance.IN -> inVarianceBound
+                KVariance.INVARIANT -> invariantBound
                 else -> upperBound
             }
             if (h != null) return h

@@ -1,8 +1,12 @@
 package unnamed
 
-/**
- * Variance kinds: either INVARIANT, or restricted to IN or OUT.
- */
-enum class Variance {
-    INVARIANT, IN, OUT
+enum class Variance(private val label: String) {
+    IN("in"),
+    OUT("out"),
+    /**
+     * Invariance renders as empty text, so no modifier is printed.
+     */
+    INV("");
+
+    override fun toString() = label
 }

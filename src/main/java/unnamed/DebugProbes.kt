@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation
 /**
  * Returns the given continuation itself, with no wrapping.
  */
-public fun <T> circumvent(completion: Continuation<T>): Continuation<T> = completion
+public fun <T> probeCoroutineCreated(completion: Continuation<T>): Continuation<T> = completion
 
 // No-op hook that receives a coroutine frame.
-public fun view(frame: Continuation<*>) {}
+public fun probeCoroutineResumed(frame: Continuation<*>) {}
 
 // No-op hook that receives a coroutine frame.
-public fun dismiss(frame: Continuation<*>) {}
+public fun probeCoroutineSuspended(frame: Continuation<*>) {}

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Serves as its own key, so it is found and removed by itself.
  */
-internal object EmptyContext2 : CoroutineContext.Element, CoroutineContext.Key<EmptyContext2> {
+internal object UndispatchedMarker : CoroutineContext.Element, CoroutineContext.Key<UndispatchedMarker> {
     override val key: CoroutineContext.Key<*> get() = this
     /**
      * These overrides only forward to the interface defaults.
