@@ -183,10 +183,10 @@ public final class AppComponent extends AppComponentBase {
                     return (T) (new LocationProvider());
 
                 case 1:
-                    return (T) (appComponent.createPreferenceHelper());
+                    return (T) (appComponent.createEcoScanScanInfoRepository());
 
                 case 2:
-                    return (T) (appComponent.createAuthHelper());
+                    return (T) (appComponent.createLocalAccountDataRepository());
 
                 case 3:
                     return (T) (appComponent.provideAppContext());
@@ -195,7 +195,7 @@ public final class AppComponent extends AppComponentBase {
                     return (T) (DatabaseProvision.provide(appComponent.serviceModule, appComponent.contextProvider.get()));
 
                 case 5:
-                    return (T) (appComponent.createStorageHelper());
+                    return (T) (appComponent.createEncryptedConverterFactory());
 
                 case 6:
                     return (T) (ApiRepositoryProvision.provide(appComponent.serviceModule));
@@ -207,16 +207,16 @@ public final class AppComponent extends AppComponentBase {
                     return (T) (new ByteArrayImage());
 
                 case 9:
-                    return (T) (appComponent.createInfoHelper());
+                    return (T) (appComponent.createCityInfoStore());
 
                 case 10:
-                    return (T) (appComponent.createRegisterHelper());
+                    return (T) (appComponent.createLocalOnboardingDataRepository());
 
                 case 11:
                     return (T) (appComponent.createLoginHelper());
 
                 case 12:
-                    return (T) (appComponent.createCityFragmentHelper());
+                    return (T) (appComponent.createCityCollectionRepository());
 
                 // An id with no case fails on the first get(), not when the provider is created.
                 default:
@@ -264,16 +264,16 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private AppMessagingService injectMessagingServiceMembers(AppMessagingService appMessagingService) {
-            AppMessagingServiceInjector.injectTokenUpdater(appMessagingService, createMessagingHelper());
+            AppMessagingServiceInjector.injectTokenUpdater(appMessagingService, createUpdatePushNotificationToken());
             return appMessagingService;
         }
 
         /**
-         * Built the same way as FragmentComponent.createPushTokenUpdater. Changing one leaves the
+         * Built the same way as FragmentComponent.createUpdatePushNotificationToken. Changing one leaves the
          * other as it was.
          */
-        private UpdatePushNotificationToken createMessagingHelper() {
-            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkHelper());
+        private UpdatePushNotificationToken createUpdatePushNotificationToken() {
+            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkDataStore());
         }
     }
 
@@ -440,11 +440,11 @@ public final class AppComponent extends AppComponentBase {
          * onboarding repository from cacheProvider.
          */
         private StartupPresenter createSplashPresenter() {
-            return new StartupPresenter(createUserRepository(), createSplashActivity(), createSplashDeps(), createLoginHelperProvider(), createAccountHelper(), appComponent.createLocaleHelper(), createPreferenceProvider());
+            return new StartupPresenter(createSyncAtStartup(), createSplashActivity(), createSplashDeps(), createCheckAuthenticationUserDevice(), createCheckOnboardingCompleted(), appComponent.createLocaleHelper(), createSyncCityInfo());
         }
 
-        private SyncAtStartup createUserRepository() {
-            return new SyncAtStartup(appComponent.createScanRepository(), createUserService());
+        private SyncAtStartup createSyncAtStartup() {
+            return new SyncAtStartup(appComponent.createDataSyncRepository(), createSyncUserData());
         }
 
         /**
@@ -455,7 +455,7 @@ public final class AppComponent extends AppComponentBase {
             return SplashActivityModule.provideActivity(activity);
         }
 
-        private SyncUserData createUserService() {
+        private SyncUserData createSyncUserData() {
             return new SyncUserData(appComponent.createProductHelper());
         }
 
@@ -463,11 +463,11 @@ public final class AppComponent extends AppComponentBase {
             return new SplashNavigator(createSplashActivity());
         }
 
-        private SyncCityInfo createPreferenceProvider() {
-            return new SyncCityInfo(appComponent.createCityInfoHelper());
+        private SyncCityInfo createSyncCityInfo() {
+            return new SyncCityInfo(appComponent.createCityInfoService());
         }
 
-        private CheckAuthenticationUserDevice createLoginHelperProvider() {
+        private CheckAuthenticationUserDevice createCheckAuthenticationUserDevice() {
             // Same three dependencies as RegisterUserUseCase and RegisterAnonymousUseCase. The
             // account and onboarding repositories come from providers, while the
             // AccountManagementRepositoryImpl is new on each call.
@@ -477,7 +477,7 @@ public final class AppComponent extends AppComponentBase {
         /**
          * Wraps the one OnboardingDataRepository from cacheProvider.
          */
-        private CheckOnboardingCompleted createAccountHelper() {
+        private CheckOnboardingCompleted createCheckOnboardingCompleted() {
             return new CheckOnboardingCompleted((OnboardingDataRepository) appComponent.cacheProvider.get());
         }
 
@@ -490,18 +490,18 @@ public final class AppComponent extends AppComponentBase {
          * EmailValidator and PasswordValidator are created directly, a new pair per presenter.
          */
         private RegisterPresenter createRegisterFullPresenter() {
-            return new RegisterPresenter(createRegisterActivity(), createRegisterDeps(), createRegisterPresenterFactory(), createRegisterLoginUseCase(), new EmailValidator(), new PasswordValidator());
+            return new RegisterPresenter(createRegisterActivity(), createRegisterDeps(), createRegisterUserUseCase(), createUpgradeAccount(), new EmailValidator(), new PasswordValidator());
         }
 
         private RegisterActivity createRegisterActivity() {
             return RegisterActivityModule.provideActivity(activity);
         }
 
-        private RegisterUserUseCase createRegisterPresenterFactory() {
+        private RegisterUserUseCase createRegisterUserUseCase() {
             return new RegisterUserUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
         }
 
-        private UpgradeAccount createRegisterLoginUseCase() {
+        private UpgradeAccount createUpgradeAccount() {
             return new UpgradeAccount((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository());
         }
 
@@ -521,14 +521,14 @@ public final class AppComponent extends AppComponentBase {
 
         private ResetPasswordPresenter createResetPasswordPresenter() {
             // Three validators are created directly here, a new set per injection.
-            return new ResetPasswordPresenter(createResetPasswordActivity(), createResetPasswordDeps(), createAuthRepositoryHelper(), new EmailValidator(), new PasswordValidator(), new CodeValidator());
+            return new ResetPasswordPresenter(createResetPasswordActivity(), createResetPasswordDeps(), createResetPasswordUseCase(), new EmailValidator(), new PasswordValidator(), new CodeValidator());
         }
 
         private ResetPasswordNavigator createResetPasswordDeps() {
             return new ResetPasswordNavigator(createResetPasswordActivity());
         }
 
-        private ResetPasswordUseCase createAuthRepositoryHelper() {
+        private ResetPasswordUseCase createResetPasswordUseCase() {
             return new ResetPasswordUseCase(appComponent.createAccountManagementRepository());
         }
 
@@ -556,7 +556,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ForgotPasswordPresenter createForgotPresenter() {
-            return new ForgotPasswordPresenter(createForgotPasswordActivity(), createForgotDeps(), createForgotHelper(), new EmailValidator());
+            return new ForgotPasswordPresenter(createForgotPasswordActivity(), createForgotDeps(), createForgotPasswordUseCase(), new EmailValidator());
         }
 
         private ForgotPasswordNavigator createForgotDeps() {
@@ -567,7 +567,7 @@ public final class AppComponent extends AppComponentBase {
             return ForgotPasswordActivityModule.provideActivity(activity);
         }
 
-        private ForgotPasswordUseCase createForgotHelper() {
+        private ForgotPasswordUseCase createForgotPasswordUseCase() {
             return new ForgotPasswordUseCase(appComponent.createAccountManagementRepository());
         }
 
@@ -578,14 +578,14 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private RegisterAnonymousPresenter createRegisterAnonymousPresenter() {
-            return new RegisterAnonymousPresenter(createRegisterAnonymousActivity(), createRegisterAnonymousDeps(), createRegisterPresenter());
+            return new RegisterAnonymousPresenter(createRegisterAnonymousActivity(), createRegisterAnonymousDeps(), createRegisterAnonymousUseCase());
         }
 
         private RegisterAnonymousActivity createRegisterAnonymousActivity() {
             return RegisterAnonymousActivityModule.provideActivity(activity);
         }
 
-        private RegisterAnonymousUseCase createRegisterPresenter() {
+        private RegisterAnonymousUseCase createRegisterAnonymousUseCase() {
             return new RegisterAnonymousUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
         }
 
@@ -683,10 +683,10 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ScanResultPresenterImpl createProductPresenter() {
-            return new ScanResultPresenterImpl(createProductFragment(), createProductLocalRepository(), appComponent.createAppUpdater(), appComponent.createCameraHelper(), appComponent.createNotifier(), appComponent.createPermissionHelper());
+            return new ScanResultPresenterImpl(createProductFragment(), createProductNavigator(), appComponent.createAppUpdater(), appComponent.createCameraHelper(), appComponent.createNotifier(), appComponent.createPermissionHelper());
         }
 
-        private ProductNavigator createProductLocalRepository() {
+        private ProductNavigator createProductNavigator() {
             return new ProductNavigator(activityComponent.createMainNavigationActivity());
         }
 
@@ -717,10 +717,10 @@ public final class AppComponent extends AppComponentBase {
         }
 
         /**
-         * Gets its own NetworkDataStore, since createNetworkHelper is not scoped.
+         * Gets its own NetworkDataStore, since createNetworkDataStore is not scoped.
          */
         private PushNotificationChecker createPushNotificationChecker() {
-            return new PushNotificationChecker(appComponent.createNetworkHelper());
+            return new PushNotificationChecker(appComponent.createNetworkDataStore());
         }
 
         private ScanStatisticsHelper createScanStatisticsHelper() {
@@ -751,12 +751,12 @@ public final class AppComponent extends AppComponentBase {
 
         private HomeFragment injectHomeFragmentMembers(HomeFragment homeFragment) {
             HomeFragmentInjector.injectPresenter(homeFragment, createDashboardPresenter());
-            HomeFragmentInjector.injectTokenUpdater(homeFragment, createPushTokenUpdater());
+            HomeFragmentInjector.injectTokenUpdater(homeFragment, createUpdatePushNotificationToken());
             return homeFragment;
         }
 
         private DashboardPresenter createDashboardPresenter() {
-            return new DashboardPresenter(createHomeFragment(), createHomeDeps(), createPushNotificationChecker(), createScanStatisticsUseCase(), createAdviceHelper());
+            return new DashboardPresenter(createHomeFragment(), createHomeDeps(), createPushNotificationChecker(), createScanStatisticsUseCase(), createLogoutUser());
         }
 
         private HomeFragment createHomeFragment() {
@@ -764,10 +764,10 @@ public final class AppComponent extends AppComponentBase {
         }
 
         /**
-         * Built the same way as MessagingServiceComponent.createMessagingHelper.
+         * Built the same way as MessagingServiceComponent.createUpdatePushNotificationToken.
          */
-        private UpdatePushNotificationToken createPushTokenUpdater() {
-            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkHelper());
+        private UpdatePushNotificationToken createUpdatePushNotificationToken() {
+            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkDataStore());
         }
 
         private HomeNavigator createHomeDeps() {
@@ -778,7 +778,7 @@ public final class AppComponent extends AppComponentBase {
             return new ScanStatisticsUseCase((ScanRepository) appComponent.preferencesProvider.get());
         }
 
-        private LogoutUser createAdviceHelper() {
+        private LogoutUser createLogoutUser() {
             return new LogoutUser((AccountDataRepository) appComponent.requestQueueProvider.get(), (OnboardingDataRepository) appComponent.cacheProvider.get());
         }
 
@@ -793,7 +793,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         /**
-         * Three use cases each call createScanRouter, so they get separate RemoteAdvicesRepository
+         * Three use cases each call createRemoteAdvicesRepository, so they get separate RemoteAdvicesRepository
          * objects. Each one has its own NetworkDataStore, ProductDataStore and
          * RemoteWebserviceRepository.
          */
@@ -806,19 +806,19 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ImproveProductUseCase createImproveProductUseCase() {
-            return new ImproveProductUseCase(appComponent.createScanRouter());
+            return new ImproveProductUseCase(appComponent.createRemoteAdvicesRepository());
         }
 
         private ValidateBarcodeUseCase createValidateBarcodeUseCase() {
-            return new ValidateBarcodeUseCase(appComponent.createScanRouter());
+            return new ValidateBarcodeUseCase(appComponent.createRemoteAdvicesRepository());
         }
 
         private ValidateImage createValidateImage() {
-            return new ValidateImage(appComponent.createScanRouter(), appComponent.createProductHelper());
+            return new ValidateImage(appComponent.createRemoteAdvicesRepository(), appComponent.createProductHelper());
         }
 
         private CityInfoFragment injectCityInfoFragmentMembers(CityInfoFragment cityInfoFragment) {
-            CityInfoFragmentInjector.injectPresenter(cityInfoFragment, createCityListPresenter());
+            CityInfoFragmentInjector.injectPresenter(cityInfoFragment, createCityInfoPresenter());
             return cityInfoFragment;
         }
 
@@ -826,7 +826,7 @@ public final class AppComponent extends AppComponentBase {
             return CityInfoFragmentModule.provideFragment(fragment);
         }
 
-        private CityInfoPresenter createCityListPresenter() {
+        private CityInfoPresenter createCityInfoPresenter() {
             return new CityInfoPresenter(createCityInfoFragment(), createCityInfoDeps(), createSaveCityInfoUseCase(), createUpdateCitySortingType());
         }
 
@@ -836,12 +836,12 @@ public final class AppComponent extends AppComponentBase {
 
         private SaveCityInfoUseCase createSaveCityInfoUseCase() {
             // SaveCityInfoUseCase and UpdateCitySortingType each get their own
-            // CityInfoRepositoryImpl from createBackendHelper.
-            return new SaveCityInfoUseCase((CityInfoHolder) appComponent.settingsProvider.get(), appComponent.createBackendHelper());
+            // CityInfoRepositoryImpl from createCityInfoRepositoryImpl.
+            return new SaveCityInfoUseCase((CityInfoHolder) appComponent.settingsProvider.get(), appComponent.createCityInfoRepositoryImpl());
         }
 
         private UpdateCitySortingType createUpdateCitySortingType() {
-            return new UpdateCitySortingType(appComponent.createBackendHelper());
+            return new UpdateCitySortingType(appComponent.createCityInfoRepositoryImpl());
         }
 
         /**
@@ -879,14 +879,14 @@ public final class AppComponent extends AppComponentBase {
 
         private LocationPresenter createLocationPresenter() {
             // fragmentBuilder() yields a SaveScanLocation backed by the LocationProvider from id 0.
-            return new LocationPresenter(createLocationFragment(), createLocationRepository(), appComponent.createShopHelper(), appComponent.fragmentBuilder());
+            return new LocationPresenter(createLocationFragment(), createLocationNavigator(), appComponent.createShopHelper(), appComponent.fragmentBuilder());
         }
 
         private LocationFragment createLocationFragment() {
             return LocationFragmentModule.provideFragment(fragment);
         }
 
-        private LocationNavigator createLocationRepository() {
+        private LocationNavigator createLocationNavigator() {
             return new LocationNavigator(activityComponent.createMainNavigationActivity());
         }
 
@@ -897,14 +897,14 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private WasteContainerAdvicePresenter createWasteAdvicePresenter() {
-            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), createWasteAdviceRepository(), appComponent.createTrackingHelper());
+            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), createWasteContainerAdviceNavigator(), appComponent.createTrackingHelper());
         }
 
         private WasteContainerAdviceFragment createWasteAdviceFragment() {
             return WasteContainerAdviceFragmentModule.provideFragment(fragment);
         }
 
-        private WasteContainerAdviceNavigator createWasteAdviceRepository() {
+        private WasteContainerAdviceNavigator createWasteContainerAdviceNavigator() {
             return new WasteContainerAdviceNavigator(activityComponent.createMainNavigationActivity());
         }
     }
@@ -1016,14 +1016,14 @@ public final class AppComponent extends AppComponentBase {
     /**
      * Not scoped: each call creates a new repository and a new chain of data stores beneath it.
      */
-    private RemoteAdvicesRepository createScanRouter() {
-        return new RemoteAdvicesRepository(createNetworkHelper(), createProductHelper(), createProductRepository());
+    private RemoteAdvicesRepository createRemoteAdvicesRepository() {
+        return new RemoteAdvicesRepository(createNetworkDataStore(), createProductHelper(), createRemoteWebserviceRepository());
     }
 
     /**
      * NetworkDataStore and ProductDataStore are created per call on the Context from id 3.
      */
-    private NetworkDataStore createNetworkHelper() {
+    private NetworkDataStore createNetworkDataStore() {
         return new NetworkDataStore(contextProvider.get());
     }
 
@@ -1031,18 +1031,18 @@ public final class AppComponent extends AppComponentBase {
         return new ProductDataStore(contextProvider.get());
     }
 
-    private RemoteWebserviceRepository createProductRepository() {
+    private RemoteWebserviceRepository createRemoteWebserviceRepository() {
         // Combines a per-call SecureApi with three provider-backed bindings.
-        return new RemoteWebserviceRepository(createScanService(), dispatcherProvider.get(), repositoryProvider.get());
+        return new RemoteWebserviceRepository(createSecureApi(), dispatcherProvider.get(), repositoryProvider.get());
     }
 
-    private SecureApi createScanService() {
+    private SecureApi createSecureApi() {
         // A new ApiHttpClient is built for each SecureApi. The settings and converter factory come
         // from providers.
-        return SecureApiProvision.provide(serviceModule, createHttpModule(), databaseProvider.get(), localSourceProvider.get());
+        return SecureApiProvision.provide(serviceModule, createApiHttpClient(), databaseProvider.get(), localSourceProvider.get());
     }
 
-    private ApiHttpClient createHttpModule() {
+    private ApiHttpClient createApiHttpClient() {
         return HttpClientProvision.provide(serviceModule, contextProvider.get());
     }
 
@@ -1050,7 +1050,7 @@ public final class AppComponent extends AppComponentBase {
      * Backs id 5. It reads repositoryProvider, databaseProvider and dispatcherProvider, so those
      * fields must be set before the first get() on localSourceProvider.
      */
-    private EncryptedConverterFactory createStorageHelper() {
+    private EncryptedConverterFactory createEncryptedConverterFactory() {
         return ConverterFactoryProvision.provide(serviceModule, repositoryProvider.get(), databaseProvider.get(), dispatcherProvider.get());
     }
 
@@ -1074,7 +1074,7 @@ public final class AppComponent extends AppComponentBase {
      * DeviceInfoProvider and RemoteWebserviceRepository.
      */
     private AccountManagementRepositoryImpl createAccountManagementRepository() {
-        return new AccountManagementRepositoryImpl(createNetworkHelper(), createRetrofitModule(), createProductRepository());
+        return new AccountManagementRepositoryImpl(createNetworkDataStore(), createDeviceInfoProvider(), createRemoteWebserviceRepository());
     }
 
     @Override
@@ -1090,25 +1090,25 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public GetLocationInfo createShopHelper() {
-        return new GetLocationInfo(createSessionModule(), settingsProvider.get());
+        return new GetLocationInfo(createLocationClient(), settingsProvider.get());
     }
 
-    private LocationClient createSessionModule() {
+    private LocationClient createLocationClient() {
         return new LocationClient(contextProvider.get(), ApiService.Companion.create(contextProvider.get()));
     }
 
     /**
      * Backs id 1. It runs when the wrapper around preferencesProvider asks id 1 for a value.
      */
-    private EcoScanScanInfoRepository createPreferenceHelper() {
-        return new EcoScanScanInfoRepository(requestQueueProvider.get(), createRetrofitModule(), createProductRepository());
+    private EcoScanScanInfoRepository createEcoScanScanInfoRepository() {
+        return new EcoScanScanInfoRepository(requestQueueProvider.get(), createDeviceInfoProvider(), createRemoteWebserviceRepository());
     }
 
-    private CityInfoRepositoryImpl createBackendHelper() {
-        return new CityInfoRepositoryImpl(requestQueueProvider.get(), createRetrofitModule(), createProductRepository());
+    private CityInfoRepositoryImpl createCityInfoRepositoryImpl() {
+        return new CityInfoRepositoryImpl(requestQueueProvider.get(), createDeviceInfoProvider(), createRemoteWebserviceRepository());
     }
 
-    private DeviceInfoProvider createRetrofitModule() {
+    private DeviceInfoProvider createDeviceInfoProvider() {
         return new AndroidDeviceInfoProvider(contextProvider.get());
     }
 
@@ -1160,11 +1160,11 @@ public final class AppComponent extends AppComponentBase {
         return new ServiceComponentFactory(self);
     }
 
-    private DataSyncRepository createScanRepository() {
+    private DataSyncRepository createDataSyncRepository() {
         return new DataSyncRepository(contextProvider.get());
     }
 
-    private LocalAccountDataRepository createAuthHelper() {
+    private LocalAccountDataRepository createLocalAccountDataRepository() {
         return new LocalAccountDataRepository(contextProvider.get());
     }
 
@@ -1176,7 +1176,7 @@ public final class AppComponent extends AppComponentBase {
         return AppContextProvision.provide(appModule, ContextProvision.provide(appContext));
     }
 
-    private LocalOnboardingDataRepository createRegisterHelper() {
+    private LocalOnboardingDataRepository createLocalOnboardingDataRepository() {
         return new LocalOnboardingDataRepository(contextProvider.get());
     }
 
@@ -1184,25 +1184,25 @@ public final class AppComponent extends AppComponentBase {
         return new LocalPurchaseDataRepository(contextProvider.get());
     }
 
-    private CityCollectionRepository createCityFragmentHelper() {
-        // Uses networkModule, the only binding here that does; createCityRepository uses
+    private CityCollectionRepository createCityCollectionRepository() {
+        // Uses networkModule, the only binding here that does; createCityInfoApi uses
         // serviceModule instead.
-        return new CityCollectionRepository(createMessagingModule());
+        return new CityCollectionRepository(createCityApi());
     }
 
-    private CityApi createMessagingModule() {
-        return CityApiProvision.provide(networkModule, createHttpModule(), contextProvider.get());
+    private CityApi createCityApi() {
+        return CityApiProvision.provide(networkModule, createApiHttpClient(), contextProvider.get());
     }
 
-    private CityInfoService createCityInfoHelper() {
-        return new CityInfoService(createCityRepository(), databaseProvider.get());
+    private CityInfoService createCityInfoService() {
+        return new CityInfoService(createCityInfoApi(), databaseProvider.get());
     }
 
-    private CityInfoApi createCityRepository() {
-        return CityInfoApiProvision.provide(serviceModule, createHttpModule(), databaseProvider.get());
+    private CityInfoApi createCityInfoApi() {
+        return CityInfoApiProvision.provide(serviceModule, createApiHttpClient(), databaseProvider.get());
     }
 
-    private CityInfoStore createInfoHelper() {
+    private CityInfoStore createCityInfoStore() {
         return new CityInfoStore(contextProvider.get());
     }
 
