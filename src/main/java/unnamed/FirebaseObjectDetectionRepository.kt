@@ -14,18 +14,18 @@ class FirebaseObjectDetectionRepository : ObjectDetectionSource {
     /**
      * A null detection list yields no boxes.
      */
-    private fun createSearchBoxes(width: Int, height: Int, detectedObjects: List<DetectedObject>?): List<ObjectDetector> {
+    private fun createSearchBoxes(width: Int, height: Int, detectedObjects: List<DetectedObject>?): List<SearchBox> {
         return detectedObjects?.map {
             createSearchBox(width, height, it)
         } ?: emptyList()
     }
 
     // Grows the detected bounding box by 150px on each side, clamped to the image area
-    private fun createSearchBox(width: Int, height: Int, detectedObject: DetectedObject): ObjectDetector {
+    private fun createSearchBox(width: Int, height: Int, detectedObject: DetectedObject): SearchBox {
         // Example: box (100, 200, 900, 700) in a 1000x800 image becomes (10, 50, 1000, 800); left
         // and top never go below 10, not 0.
         val b = detectedObject.boundingBox
-        return ObjectDetector(
+        return SearchBox(
             id = UUID.randomUUID().toString(),
             bounds = Rect(
                 maxOf(b.left - 150, 10),

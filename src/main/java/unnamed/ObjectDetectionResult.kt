@@ -3,4 +3,4 @@ package unnamed
 /**
  * The boxes around the objects found in a photo, in its own pixels.
  */
-data class ObjectDetectionResult(val objects: List<ObjectDetector>)
+data class ObjectDetectionResult(val objects: List<SearchBox>)

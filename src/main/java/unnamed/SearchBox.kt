@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Rect
 
-public class ObjectDetector(private val id: String, public val bounds: Rect) {
+public class SearchBox(private val id: String, public val bounds: Rect) {
 
     /**
      * Equal only when id and bounds both match.
@@ -10,16 +10,14 @@ public class ObjectDetector(private val id: String, public val bounds: Rect) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is ObjectDetector) return false
+        if (other !is SearchBox) return false
 
-        val detector = other
-
-        if (id != detector.id) return false
-        return bounds == detector.bounds
+        if (id != other.id) return false
+        return bounds == other.bounds
     }
 
     /**
-     * Uses the same fields as equals, so equal detectors hash alike.
+     * Uses the same fields as equals, so equal boxes hash alike.
      */
     override fun hashCode(): Int = id.hashCode() * 31 + bounds.hashCode()
 
