@@ -102,7 +102,7 @@ object WasteContainerAdviceFragmentInjector {
 
 object ScanValidationFragmentInjector {
     @JvmStatic
-    fun injectPresenter(instance: ScanValidationFragment, presenter: ScanCallback) { instance.presenter = presenter }
+    fun injectPresenter(instance: ScanValidationFragment, presenter: ValidationPresenterContract) { instance.presenter = presenter }
 }
 
 object ShopFragmentInjector {

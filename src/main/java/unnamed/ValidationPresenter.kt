@@ -20,7 +20,7 @@ class ValidationPresenter(
   private val returnType: ScanTarget,
   private val validateBarcode: ValidateBarcodeUseCase,
   private val validateImage: ValidateImage
-) : ScanCallback {
+) : ValidationPresenterContract {
   /**
    * Set only by a successful barcode or image validation; while null, onResult sends nothing.
    */
@@ -111,13 +111,13 @@ class ValidationPresenter(
     }
   }
 
-  // region: ScanCallback
+  // region: ValidationPresenterContract
 
-  override fun onStart() {
+  override fun onScreenStopped() {
     navigator.refresh()
   }
 
-  override fun onStop() {
+  override fun onScreenStarted() {
     // Any other scan mode does nothing here.
     when(view.functionality) {
       ScanMode.BARCODE -> lookupBarcode()
@@ -127,9 +127,9 @@ class ValidationPresenter(
   }
 
 
-  override fun onCancel() = view.showImproveAdviceDialog()
+  override fun onImproveAdviceClicked() = view.showImproveAdviceDialog()
 
-  override fun onResult(resultPositive: Boolean, email: String, message: String) {
+  override fun onImproveAdviceAnswered(resultPositive: Boolean, email: String, message: String) {
     // A negative result sends no feedback.
     if (resultPositive) {
       lastProductId?.let { productId ->
@@ -139,7 +139,7 @@ class ValidationPresenter(
     }
   }
 
-  override fun onFinish() {
+  override fun onValidateClicked() {
     // Start the validation for the current scan mode
     when(view.functionality) {
       ScanMode.BARCODE -> startBarcodeValidation()

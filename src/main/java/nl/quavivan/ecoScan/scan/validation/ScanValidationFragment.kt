@@ -16,7 +16,7 @@ import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
 import unnamed.BaseFragment
 import unnamed.Refreshable
 import unnamed.ResultsAdapter
-import unnamed.ScanCallback
+import unnamed.ValidationPresenterContract
 import unnamed.ScanMode
 import unnamed.FragmentScanValidationBinding
 import unnamed.ValidationResult
@@ -45,7 +45,7 @@ class ScanValidationFragment : BaseFragment(),
      * Must be assigned before onStart or any click, because reading an unset lateinit property
      * throws.
      */
-    lateinit var presenter: ScanCallback
+    lateinit var presenter: ValidationPresenterContract
 
     override val callbacks: LifecycleOwner
         get() = this
@@ -87,11 +87,11 @@ class ScanValidationFragment : BaseFragment(),
 
     override fun onStart() {
         super.onStart()
-        presenter.onStop()
+        presenter.onScreenStarted()
     }
 
     override fun onStop() {
-        presenter.onStart()
+        presenter.onScreenStopped()
         super.onStop()
     }
 
@@ -168,11 +168,11 @@ class ScanValidationFragment : BaseFragment(),
                 .setTitle(R.string.scan_validation_info_title)
                 .setMessage(R.string.scan_validation_info_message)
                 .setView(dialogView)
-                .setNegativeButton(android.R.string.cancel) { _, _ -> presenter.onResult(false, "", "") }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> presenter.onImproveAdviceAnswered(false, "", "") }
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     val email = dialogView.findViewById<EditText>(R.id.dialog_input_email).text.toString()
                     val message = dialogView.findViewById<EditText>(R.id.dialog_input_message).text.toString()
-                    presenter.onResult(true, email, message)
+                    presenter.onImproveAdviceAnswered(true, email, message)
                 }
                 .show()
         }
@@ -219,7 +219,7 @@ class ScanValidationFragment : BaseFragment(),
 
     private fun setupClickListeners() {
         binding.buttonPositive.setOnClickListener {
-            presenter.onCancel()
+            presenter.onImproveAdviceClicked()
         }
 
         binding.buttonCancel.setOnClickListener {
@@ -232,7 +232,7 @@ class ScanValidationFragment : BaseFragment(),
 
         // showAdvice later replaces this listener with its own.
         binding.buttonNegative.setOnClickListener {
-            presenter.onFinish()
+            presenter.onValidateClicked()
         }
     }
 
