@@ -6,7 +6,7 @@ import nl.dalsatra.android.core.extensions.Result
 import nl.dalsatra.android.core.extensions.Result.ResultStatus
 
 internal class CityInfoPresenter(
-    private val view: CityListViewContract,
+    private val view: CityInfoViewContract,
     private val navigator: CityInfoNavigator,
     private val saveCityInfo: SaveCityInfoUseCase,
     private val updateCitySortingType: UpdateCitySortingType

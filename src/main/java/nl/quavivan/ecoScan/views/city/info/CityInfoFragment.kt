@@ -17,12 +17,12 @@ import nl.quavivan.ecoScan.models.ViewState
 import unnamed.BaseCityInfoFragment
 import unnamed.CityInfoFragmentArgs
 import unnamed.CityListContract
-import unnamed.CityListViewContract
+import unnamed.CityInfoViewContract
 
 /**
  * Fragment that holds information about a city
  */
-class CityInfoFragment : BaseCityInfoFragment(), CityListViewContract {
+class CityInfoFragment : BaseCityInfoFragment(), CityInfoViewContract {
 
     companion object Factory
 

@@ -7,7 +7,7 @@ import nl.quavivan.ecoScan.domain.city.models.CityInfo
  * The city info screen as its presenter sees it; getViewContract is the owner that results are
  * observed against.
  */
-interface CityListViewContract {
+interface CityInfoViewContract {
     fun setCountryCode(countryCode: String?)
     fun showLoading()
 
