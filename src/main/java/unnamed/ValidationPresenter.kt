@@ -8,8 +8,8 @@ import nl.dalsatra.android.core.extensions.Result.Status.SUCCESS
 import nl.dalsatra.android.ecoscan.core.domain.scan.model.ScanTarget
 
 /**
- * onStop shows the capture, onFinish validates it, and onResult sends feedback for the last
- * validated product.
+ * onScreenStarted shows the capture, onValidateClicked validates it, and onImproveAdviceAnswered
+ * sends feedback for the last validated product.
  */
 class ValidationPresenter(
   private val view: ValidationView,
@@ -22,7 +22,7 @@ class ValidationPresenter(
   private val validateImage: ValidateImage
 ) : ValidationPresenterContract {
   /**
-   * Set only by a successful barcode or image validation; while null, onResult sends nothing.
+   * Set only by a successful barcode or image validation; while null, onImproveAdviceAnswered sends nothing.
    */
   private var lastProductId: String? = null
 
