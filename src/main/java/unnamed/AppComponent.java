@@ -52,49 +52,49 @@ public final class AppComponent extends AppComponentBase {
      * Each provider field is assigned once in initProviders and read through get(). The id passed
      * there, and the generic type, decide what a field returns.
      */
-    private InstanceProvider<LocationProvider> apiServiceProvider;
+    private InstanceProvider<LocationProvider> locationProviderProvider;
 
     private InstanceProvider<Context> contextProvider;
 
     /**
      * Holds the LocalAccountDataRepository from id 2. Consumers cast it to AccountDataRepository.
      */
-    private InstanceProvider<LocalAccountDataRepository> requestQueueProvider;
+    private InstanceProvider<LocalAccountDataRepository> localAccountDataRepositoryProvider;
 
-    private InstanceProvider<AppSettings> databaseProvider;
+    private InstanceProvider<AppSettings> appSettingsProvider;
 
-    private InstanceProvider<Moshi> repositoryProvider;
+    private InstanceProvider<Moshi> moshiProvider;
 
-    private InstanceProvider<EncryptionService> dispatcherProvider;
+    private InstanceProvider<EncryptionService> encryptionServiceProvider;
 
     /**
      * Holds the EncryptedConverterFactory from id 5, which itself reads three other provider
      * fields when built.
      */
-    private InstanceProvider<EncryptedConverterFactory> localSourceProvider;
+    private InstanceProvider<EncryptedConverterFactory> encryptedConverterFactoryProvider;
 
     /**
      * Holds the EcoScanScanInfoRepository from id 1. ScanStatisticsUseCase casts it to
      * ScanRepository.
      */
-    private InstanceProvider<EcoScanScanInfoRepository> preferencesProvider;
+    private InstanceProvider<EcoScanScanInfoRepository> ecoScanScanInfoRepositoryProvider;
 
     /**
-     * Holds the ByteArrayImage from id 8, shared by createAppUpdater, createNotifier and
-     * createDeviceHelper.
+     * Holds the ByteArrayImage from id 8, shared by createGetImageDataUseCase, createProductsForImageUseCase and
+     * createSaveScanImage.
      */
-    private InstanceProvider<ByteArrayImage> analyticsProvider;
+    private InstanceProvider<ByteArrayImage> byteArrayImageProvider;
 
     /**
      * Holds the CityInfoStore from id 9. SaveCityInfoUseCase casts it to CityInfoHolder.
      */
-    private InstanceProvider<CityInfoStore> settingsProvider;
+    private InstanceProvider<CityInfoStore> cityInfoStoreProvider;
 
     /**
      * Holds the LocalOnboardingDataRepository from id 10. Use cases cast it to
      * OnboardingDataRepository.
      */
-    private InstanceProvider<LocalOnboardingDataRepository> cacheProvider;
+    private InstanceProvider<LocalOnboardingDataRepository> localOnboardingDataRepositoryProvider;
 
     /**
      * Holds the LocalPurchaseDataRepository from id 11. Fragment helpers cast it to
@@ -106,7 +106,7 @@ public final class AppComponent extends AppComponentBase {
      * Holds the CityCollectionRepository from id 12. SearchForCity casts it to
      * CityInfoRepository2.
      */
-    private InstanceProvider<CityCollectionRepository> scanProvider;
+    private InstanceProvider<CityCollectionRepository> cityCollectionRepositoryProvider;
 
     /**
      * Modules are fixed at construction. The lazy bindings read them at their first get(), not in
@@ -227,24 +227,24 @@ public final class AppComponent extends AppComponentBase {
 
     /**
      * Only wraps providers and never calls get(), so assignment order here is free even though
-     * bindings depend on each other. For example, id 5 reads repositoryProvider, databaseProvider
-     * and dispatcherProvider. Every field must be set before any caller's first get().
+     * bindings depend on each other. For example, id 5 reads moshiProvider, appSettingsProvider
+     * and encryptionServiceProvider. Every field must be set before any caller's first get().
      */
     private void initProviders(final ContextModule appContext, final NetworkModule networkModule,
             final AppModule appModule, final ServiceModule serviceModule) {
-        apiServiceProvider = ScopedProviders.of(new SwitchingProvider<LocationProvider>(self, 0));
+        locationProviderProvider = ScopedProviders.of(new SwitchingProvider<LocationProvider>(self, 0));
         contextProvider = ScopedProviders.of(new SwitchingProvider<Context>(self, 3));
-        requestQueueProvider = ScopedProviders.of(new SwitchingProvider<LocalAccountDataRepository>(self, 2));
-        databaseProvider = ScopedProviders.of(new SwitchingProvider<AppSettings>(self, 4));
-        repositoryProvider = ScopedProviders.of(new SwitchingProvider<Moshi>(self, 6));
-        dispatcherProvider = ScopedProviders.of(new SwitchingProvider<EncryptionService>(self, 7));
-        localSourceProvider = ScopedProviders.of(new SwitchingProvider<EncryptedConverterFactory>(self, 5));
-        preferencesProvider = ScopedProviders.of(new SwitchingProvider<EcoScanScanInfoRepository>(self, 1));
-        analyticsProvider = ScopedProviders.of(new SwitchingProvider<ByteArrayImage>(self, 8));
-        settingsProvider = ScopedProviders.of(new SwitchingProvider<CityInfoStore>(self, 9));
-        cacheProvider = ScopedProviders.of(new SwitchingProvider<LocalOnboardingDataRepository>(self, 10));
+        localAccountDataRepositoryProvider = ScopedProviders.of(new SwitchingProvider<LocalAccountDataRepository>(self, 2));
+        appSettingsProvider = ScopedProviders.of(new SwitchingProvider<AppSettings>(self, 4));
+        moshiProvider = ScopedProviders.of(new SwitchingProvider<Moshi>(self, 6));
+        encryptionServiceProvider = ScopedProviders.of(new SwitchingProvider<EncryptionService>(self, 7));
+        encryptedConverterFactoryProvider = ScopedProviders.of(new SwitchingProvider<EncryptedConverterFactory>(self, 5));
+        ecoScanScanInfoRepositoryProvider = ScopedProviders.of(new SwitchingProvider<EcoScanScanInfoRepository>(self, 1));
+        byteArrayImageProvider = ScopedProviders.of(new SwitchingProvider<ByteArrayImage>(self, 8));
+        cityInfoStoreProvider = ScopedProviders.of(new SwitchingProvider<CityInfoStore>(self, 9));
+        localOnboardingDataRepositoryProvider = ScopedProviders.of(new SwitchingProvider<LocalOnboardingDataRepository>(self, 10));
         userProvider = ScopedProviders.of(new SwitchingProvider<LocalPurchaseDataRepository>(self, 11));
-        scanProvider = ScopedProviders.of(new SwitchingProvider<CityCollectionRepository>(self, 12));
+        cityCollectionRepositoryProvider = ScopedProviders.of(new SwitchingProvider<CityCollectionRepository>(self, 12));
     }
 
     /**
@@ -273,7 +273,7 @@ public final class AppComponent extends AppComponentBase {
          * other as it was.
          */
         private UpdatePushNotificationToken createUpdatePushNotificationToken() {
-            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkDataStore());
+            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.localAccountDataRepositoryProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkDataStore());
         }
     }
 
@@ -437,10 +437,10 @@ public final class AppComponent extends AppComponentBase {
 
         /**
          * Arguments follow the StartupPresenter constructor order. Two of them wrap the same
-         * onboarding repository from cacheProvider.
+         * onboarding repository from localOnboardingDataRepositoryProvider.
          */
         private StartupPresenter createSplashPresenter() {
-            return new StartupPresenter(createSyncAtStartup(), createSplashActivity(), createSplashDeps(), createCheckAuthenticationUserDevice(), createCheckOnboardingCompleted(), appComponent.createLocaleHelper(), createSyncCityInfo());
+            return new StartupPresenter(createSyncAtStartup(), createSplashActivity(), createSplashNavigator(), createCheckAuthenticationUserDevice(), createCheckOnboardingCompleted(), appComponent.createGetAccountStatus(), createSyncCityInfo());
         }
 
         private SyncAtStartup createSyncAtStartup() {
@@ -459,7 +459,7 @@ public final class AppComponent extends AppComponentBase {
             return new SyncUserData(appComponent.createProductHelper());
         }
 
-        private SplashNavigator createSplashDeps() {
+        private SplashNavigator createSplashNavigator() {
             return new SplashNavigator(createSplashActivity());
         }
 
@@ -471,14 +471,14 @@ public final class AppComponent extends AppComponentBase {
             // Same three dependencies as RegisterUserUseCase and RegisterAnonymousUseCase. The
             // account and onboarding repositories come from providers, while the
             // AccountManagementRepositoryImpl is new on each call.
-            return new CheckAuthenticationUserDevice((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+            return new CheckAuthenticationUserDevice((AccountDataRepository) appComponent.localAccountDataRepositoryProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.localOnboardingDataRepositoryProvider.get());
         }
 
         /**
-         * Wraps the one OnboardingDataRepository from cacheProvider.
+         * Wraps the one OnboardingDataRepository from localOnboardingDataRepositoryProvider.
          */
         private CheckOnboardingCompleted createCheckOnboardingCompleted() {
-            return new CheckOnboardingCompleted((OnboardingDataRepository) appComponent.cacheProvider.get());
+            return new CheckOnboardingCompleted((OnboardingDataRepository) appComponent.localOnboardingDataRepositoryProvider.get());
         }
 
         private RegisterActivity injectRegisterActivity(RegisterActivity registerActivity) {
@@ -490,7 +490,7 @@ public final class AppComponent extends AppComponentBase {
          * EmailValidator and PasswordValidator are created directly, a new pair per presenter.
          */
         private RegisterPresenter createRegisterFullPresenter() {
-            return new RegisterPresenter(createRegisterActivity(), createRegisterDeps(), createRegisterUserUseCase(), createUpgradeAccount(), new EmailValidator(), new PasswordValidator());
+            return new RegisterPresenter(createRegisterActivity(), createRegisterNavigation(), createRegisterUserUseCase(), createUpgradeAccount(), new EmailValidator(), new PasswordValidator());
         }
 
         private RegisterActivity createRegisterActivity() {
@@ -498,14 +498,14 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private RegisterUserUseCase createRegisterUserUseCase() {
-            return new RegisterUserUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+            return new RegisterUserUseCase((AccountDataRepository) appComponent.localAccountDataRepositoryProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.localOnboardingDataRepositoryProvider.get());
         }
 
         private UpgradeAccount createUpgradeAccount() {
-            return new UpgradeAccount((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository());
+            return new UpgradeAccount((AccountDataRepository) appComponent.localAccountDataRepositoryProvider.get(), appComponent.createAccountManagementRepository());
         }
 
-        private RegisterNavigation createRegisterDeps() {
+        private RegisterNavigation createRegisterNavigation() {
             return new RegisterNavigation(createRegisterActivity());
         }
 
@@ -521,10 +521,10 @@ public final class AppComponent extends AppComponentBase {
 
         private ResetPasswordPresenter createResetPasswordPresenter() {
             // Three validators are created directly here, a new set per injection.
-            return new ResetPasswordPresenter(createResetPasswordActivity(), createResetPasswordDeps(), createResetPasswordUseCase(), new EmailValidator(), new PasswordValidator(), new CodeValidator());
+            return new ResetPasswordPresenter(createResetPasswordActivity(), createResetPasswordNavigator(), createResetPasswordUseCase(), new EmailValidator(), new PasswordValidator(), new CodeValidator());
         }
 
-        private ResetPasswordNavigator createResetPasswordDeps() {
+        private ResetPasswordNavigator createResetPasswordNavigator() {
             return new ResetPasswordNavigator(createResetPasswordActivity());
         }
 
@@ -538,14 +538,14 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private LoginPresenter createLoginPresenter() {
-            return new LoginPresenter(createLoginActivity(), createLoginPresenterDeps(), appComponent.createSyncHelper(), new EmailValidator(), new PasswordValidator());
+            return new LoginPresenter(createLoginActivity(), createLoginNavigator(), appComponent.createAccountLoginUseCase(), new EmailValidator(), new PasswordValidator());
         }
 
         private LoginActivity createLoginActivity() {
             return LoginActivityModule.provideActivity(activity);
         }
 
-        private LoginNavigatorImpl createLoginPresenterDeps() {
+        private LoginNavigatorImpl createLoginNavigator() {
             return new LoginNavigatorImpl(createLoginActivity());
         }
 
@@ -556,10 +556,10 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ForgotPasswordPresenter createForgotPresenter() {
-            return new ForgotPasswordPresenter(createForgotPasswordActivity(), createForgotDeps(), createForgotPasswordUseCase(), new EmailValidator());
+            return new ForgotPasswordPresenter(createForgotPasswordActivity(), createForgotPasswordNavigator(), createForgotPasswordUseCase(), new EmailValidator());
         }
 
-        private ForgotPasswordNavigator createForgotDeps() {
+        private ForgotPasswordNavigator createForgotPasswordNavigator() {
             return new ForgotPasswordNavigatorImpl(createForgotPasswordActivity());
         }
 
@@ -578,7 +578,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private RegisterAnonymousPresenter createRegisterAnonymousPresenter() {
-            return new RegisterAnonymousPresenter(createRegisterAnonymousActivity(), createRegisterAnonymousDeps(), createRegisterAnonymousUseCase());
+            return new RegisterAnonymousPresenter(createRegisterAnonymousActivity(), createRegisterAnonymousNavigator(), createRegisterAnonymousUseCase());
         }
 
         private RegisterAnonymousActivity createRegisterAnonymousActivity() {
@@ -586,10 +586,10 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private RegisterAnonymousUseCase createRegisterAnonymousUseCase() {
-            return new RegisterAnonymousUseCase((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+            return new RegisterAnonymousUseCase((AccountDataRepository) appComponent.localAccountDataRepositoryProvider.get(), appComponent.createAccountManagementRepository(), (OnboardingDataRepository) appComponent.localOnboardingDataRepositoryProvider.get());
         }
 
-        private RegisterAnonymousNavigator createRegisterAnonymousDeps() {
+        private RegisterAnonymousNavigator createRegisterAnonymousNavigator() {
             return new RegisterAnonymousNavigatorImpl(createRegisterAnonymousActivity());
         }
     }
@@ -683,7 +683,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ScanResultPresenterImpl createProductPresenter() {
-            return new ScanResultPresenterImpl(createProductFragment(), createProductNavigator(), appComponent.createAppUpdater(), appComponent.createCameraHelper(), appComponent.createNotifier(), appComponent.createPermissionHelper());
+            return new ScanResultPresenterImpl(createProductFragment(), createProductNavigator(), appComponent.createGetImageDataUseCase(), appComponent.createProductsForBarcodeUseCase(), appComponent.createProductsForImageUseCase(), appComponent.createProductSearch());
         }
 
         private ProductNavigator createProductNavigator() {
@@ -701,7 +701,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private ScanPresenter createScanPresenter() {
-            return new ScanPresenter(createScanFragment(), createScanNavigator(), appComponent.createNavigator(), createPurchaseHelper(), appComponent.createDeviceHelper(), createScanStatisticsHelper());
+            return new ScanPresenter(createScanFragment(), createScanNavigator(), appComponent.createNavigator(), createPurchaseHelper(), appComponent.createSaveScanImage(), createScanStatisticsHelper());
         }
 
         /**
@@ -738,15 +738,15 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private CitySearchPresenter createCitySearchPresenter() {
-            return new CitySearchPresenter(createCitySearchFragment(), createCitySearchDeps(), new CountryProvider(), appComponent.createShopHelper(), createSearchForCity());
+            return new CitySearchPresenter(createCitySearchFragment(), createCitySearchNavigator(), new CountryProvider(), appComponent.createGetLocationInfo(), createSearchForCity());
         }
 
-        private CitySearchNavigator createCitySearchDeps() {
+        private CitySearchNavigator createCitySearchNavigator() {
             return new CitySearchNavigator(activityComponent.activity);
         }
 
         private SearchForCity createSearchForCity() {
-            return new SearchForCity((CityInfoRepository2) appComponent.scanProvider.get());
+            return new SearchForCity((CityInfoRepository2) appComponent.cityCollectionRepositoryProvider.get());
         }
 
         private HomeFragment injectHomeFragmentMembers(HomeFragment homeFragment) {
@@ -756,7 +756,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private DashboardPresenter createDashboardPresenter() {
-            return new DashboardPresenter(createHomeFragment(), createHomeDeps(), createPushNotificationChecker(), createScanStatisticsUseCase(), createLogoutUser());
+            return new DashboardPresenter(createHomeFragment(), createHomeNavigator(), createPushNotificationChecker(), createScanStatisticsUseCase(), createLogoutUser());
         }
 
         private HomeFragment createHomeFragment() {
@@ -767,19 +767,19 @@ public final class AppComponent extends AppComponentBase {
          * Built the same way as MessagingServiceComponent.createUpdatePushNotificationToken.
          */
         private UpdatePushNotificationToken createUpdatePushNotificationToken() {
-            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.requestQueueProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkDataStore());
+            return new UpdatePushNotificationToken((AccountDataRepository) appComponent.localAccountDataRepositoryProvider.get(), appComponent.createAccountManagementRepository(), appComponent.createNetworkDataStore());
         }
 
-        private HomeNavigator createHomeDeps() {
+        private HomeNavigator createHomeNavigator() {
             return new HomeNavigator(activityComponent.activity);
         }
 
         private ScanStatisticsUseCase createScanStatisticsUseCase() {
-            return new ScanStatisticsUseCase((ScanRepository) appComponent.preferencesProvider.get());
+            return new ScanStatisticsUseCase((ScanRepository) appComponent.ecoScanScanInfoRepositoryProvider.get());
         }
 
         private LogoutUser createLogoutUser() {
-            return new LogoutUser((AccountDataRepository) appComponent.requestQueueProvider.get(), (OnboardingDataRepository) appComponent.cacheProvider.get());
+            return new LogoutUser((AccountDataRepository) appComponent.localAccountDataRepositoryProvider.get(), (OnboardingDataRepository) appComponent.localOnboardingDataRepositoryProvider.get());
         }
 
         private ScanValidationFragment injectScanValidationFragmentMembers(
@@ -798,7 +798,7 @@ public final class AppComponent extends AppComponentBase {
          * RemoteWebserviceRepository.
          */
         private ValidationPresenter createValidationPresenter() {
-            return new ValidationPresenter(createScanValidationFragment(), createScanValidationFragment(), appComponent.createAppUpdater(), createImproveProductUseCase(), createIsAllowedToValidate(), nl.dalsatra.android.ecoscan.core.domain.scan.model.ScanTarget.PRODUCTS, createValidateBarcodeUseCase(), createValidateImage());
+            return new ValidationPresenter(createScanValidationFragment(), createScanValidationFragment(), appComponent.createGetImageDataUseCase(), createImproveProductUseCase(), createIsAllowedToValidate(), nl.dalsatra.android.ecoscan.core.domain.scan.model.ScanTarget.PRODUCTS, createValidateBarcodeUseCase(), createValidateImage());
         }
 
         private IsAllowedToValidate createIsAllowedToValidate() {
@@ -827,17 +827,17 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private CityInfoPresenter createCityInfoPresenter() {
-            return new CityInfoPresenter(createCityInfoFragment(), createCityInfoDeps(), createSaveCityInfoUseCase(), createUpdateCitySortingType());
+            return new CityInfoPresenter(createCityInfoFragment(), createCityInfoNavigator(), createSaveCityInfoUseCase(), createUpdateCitySortingType());
         }
 
-        private CityInfoNavigator createCityInfoDeps() {
+        private CityInfoNavigator createCityInfoNavigator() {
             return new CityInfoNavigator(activityComponent.activity);
         }
 
         private SaveCityInfoUseCase createSaveCityInfoUseCase() {
             // SaveCityInfoUseCase and UpdateCitySortingType each get their own
             // CityInfoRepositoryImpl from createCityInfoRepositoryImpl.
-            return new SaveCityInfoUseCase((CityInfoHolder) appComponent.settingsProvider.get(), appComponent.createCityInfoRepositoryImpl());
+            return new SaveCityInfoUseCase((CityInfoHolder) appComponent.cityInfoStoreProvider.get(), appComponent.createCityInfoRepositoryImpl());
         }
 
         private UpdateCitySortingType createUpdateCitySortingType() {
@@ -878,8 +878,8 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private LocationPresenter createLocationPresenter() {
-            // fragmentBuilder() yields a SaveScanLocation backed by the LocationProvider from id 0.
-            return new LocationPresenter(createLocationFragment(), createLocationNavigator(), appComponent.createShopHelper(), appComponent.fragmentBuilder());
+            // createSaveScanLocation() yields a SaveScanLocation backed by the LocationProvider from id 0.
+            return new LocationPresenter(createLocationFragment(), createLocationNavigator(), appComponent.createGetLocationInfo(), appComponent.createSaveScanLocation());
         }
 
         private LocationFragment createLocationFragment() {
@@ -897,7 +897,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         private WasteContainerAdvicePresenter createWasteAdvicePresenter() {
-            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), createWasteContainerAdviceNavigator(), appComponent.createTrackingHelper());
+            return new WasteContainerAdvicePresenter(createWasteAdviceFragment(), createWasteContainerAdviceNavigator(), appComponent.createGetWasteContainerAdvice());
         }
 
         private WasteContainerAdviceFragment createWasteAdviceFragment() {
@@ -1033,13 +1033,13 @@ public final class AppComponent extends AppComponentBase {
 
     private RemoteWebserviceRepository createRemoteWebserviceRepository() {
         // Combines a per-call SecureApi with three provider-backed bindings.
-        return new RemoteWebserviceRepository(createSecureApi(), dispatcherProvider.get(), repositoryProvider.get());
+        return new RemoteWebserviceRepository(createSecureApi(), encryptionServiceProvider.get(), moshiProvider.get());
     }
 
     private SecureApi createSecureApi() {
         // A new ApiHttpClient is built for each SecureApi. The settings and converter factory come
         // from providers.
-        return SecureApiProvision.provide(serviceModule, createApiHttpClient(), databaseProvider.get(), localSourceProvider.get());
+        return SecureApiProvision.provide(serviceModule, createApiHttpClient(), appSettingsProvider.get(), encryptedConverterFactoryProvider.get());
     }
 
     private ApiHttpClient createApiHttpClient() {
@@ -1047,26 +1047,26 @@ public final class AppComponent extends AppComponentBase {
     }
 
     /**
-     * Backs id 5. It reads repositoryProvider, databaseProvider and dispatcherProvider, so those
-     * fields must be set before the first get() on localSourceProvider.
+     * Backs id 5. It reads moshiProvider, appSettingsProvider and encryptionServiceProvider, so those
+     * fields must be set before the first get() on encryptedConverterFactoryProvider.
      */
     private EncryptedConverterFactory createEncryptedConverterFactory() {
-        return ConverterFactoryProvision.provide(serviceModule, repositoryProvider.get(), databaseProvider.get(), dispatcherProvider.get());
+        return ConverterFactoryProvision.provide(serviceModule, moshiProvider.get(), appSettingsProvider.get(), encryptionServiceProvider.get());
     }
 
     @Override
-    public GetImageDataUseCase createAppUpdater() {
-        return new GetImageDataUseCase(analyticsProvider.get());
+    public GetImageDataUseCase createGetImageDataUseCase() {
+        return new GetImageDataUseCase(byteArrayImageProvider.get());
     }
 
     @Override
-    public ProductsForImageUseCase createNotifier() {
-        return new ProductsForImageUseCase(analyticsProvider.get(), preferencesProvider.get());
+    public ProductsForImageUseCase createProductsForImageUseCase() {
+        return new ProductsForImageUseCase(byteArrayImageProvider.get(), ecoScanScanInfoRepositoryProvider.get());
     }
 
     @Override
-    public AccountLoginUseCase createSyncHelper() {
-        return new AccountLoginUseCase(requestQueueProvider.get(), createAccountManagementRepository(), cacheProvider.get());
+    public AccountLoginUseCase createAccountLoginUseCase() {
+        return new AccountLoginUseCase(localAccountDataRepositoryProvider.get(), createAccountManagementRepository(), localOnboardingDataRepositoryProvider.get());
     }
 
     /**
@@ -1084,13 +1084,13 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public SaveScanLocation fragmentBuilder() {
-        return new SaveScanLocation(apiServiceProvider.get());
+    public SaveScanLocation createSaveScanLocation() {
+        return new SaveScanLocation(locationProviderProvider.get());
     }
 
     @Override
-    public GetLocationInfo createShopHelper() {
-        return new GetLocationInfo(createLocationClient(), settingsProvider.get());
+    public GetLocationInfo createGetLocationInfo() {
+        return new GetLocationInfo(createLocationClient(), cityInfoStoreProvider.get());
     }
 
     private LocationClient createLocationClient() {
@@ -1098,14 +1098,14 @@ public final class AppComponent extends AppComponentBase {
     }
 
     /**
-     * Backs id 1. It runs when the wrapper around preferencesProvider asks id 1 for a value.
+     * Backs id 1. It runs when the wrapper around ecoScanScanInfoRepositoryProvider asks id 1 for a value.
      */
     private EcoScanScanInfoRepository createEcoScanScanInfoRepository() {
-        return new EcoScanScanInfoRepository(requestQueueProvider.get(), createDeviceInfoProvider(), createRemoteWebserviceRepository());
+        return new EcoScanScanInfoRepository(localAccountDataRepositoryProvider.get(), createDeviceInfoProvider(), createRemoteWebserviceRepository());
     }
 
     private CityInfoRepositoryImpl createCityInfoRepositoryImpl() {
-        return new CityInfoRepositoryImpl(requestQueueProvider.get(), createDeviceInfoProvider(), createRemoteWebserviceRepository());
+        return new CityInfoRepositoryImpl(localAccountDataRepositoryProvider.get(), createDeviceInfoProvider(), createRemoteWebserviceRepository());
     }
 
     private DeviceInfoProvider createDeviceInfoProvider() {
@@ -1118,28 +1118,28 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public ProductSearch createPermissionHelper() {
-        return new ProductSearch(preferencesProvider.get());
+    public ProductSearch createProductSearch() {
+        return new ProductSearch(ecoScanScanInfoRepositoryProvider.get());
     }
 
     @Override
-    public ProductsForBarcodeUseCase createCameraHelper() {
-        return new ProductsForBarcodeUseCase(preferencesProvider.get());
+    public ProductsForBarcodeUseCase createProductsForBarcodeUseCase() {
+        return new ProductsForBarcodeUseCase(ecoScanScanInfoRepositoryProvider.get());
     }
 
     @Override
-    public GetWasteContainerAdvice createTrackingHelper() {
-        return new GetWasteContainerAdvice(apiServiceProvider.get(), preferencesProvider.get());
+    public GetWasteContainerAdvice createGetWasteContainerAdvice() {
+        return new GetWasteContainerAdvice(locationProviderProvider.get(), ecoScanScanInfoRepositoryProvider.get());
     }
 
     @Override
-    public GetAccountStatus createLocaleHelper() {
-        return new GetAccountStatus(requestQueueProvider.get());
+    public GetAccountStatus createGetAccountStatus() {
+        return new GetAccountStatus(localAccountDataRepositoryProvider.get());
     }
 
     @Override
-    public SaveScanImage createDeviceHelper() {
-        return new SaveScanImage(analyticsProvider.get());
+    public SaveScanImage createSaveScanImage() {
+        return new SaveScanImage(byteArrayImageProvider.get());
     }
 
     @Override
@@ -1195,11 +1195,11 @@ public final class AppComponent extends AppComponentBase {
     }
 
     private CityInfoService createCityInfoService() {
-        return new CityInfoService(createCityInfoApi(), databaseProvider.get());
+        return new CityInfoService(createCityInfoApi(), appSettingsProvider.get());
     }
 
     private CityInfoApi createCityInfoApi() {
-        return CityInfoApiProvision.provide(serviceModule, createApiHttpClient(), databaseProvider.get());
+        return CityInfoApiProvision.provide(serviceModule, createApiHttpClient(), appSettingsProvider.get());
     }
 
     private CityInfoStore createCityInfoStore() {

@@ -11,15 +11,15 @@ import dagger.hilt.components.SingletonComponent
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface CoreModule {
-    fun createAppUpdater(): GetImageDataUseCase
-    fun createNotifier(): ProductsForImageUseCase
-    fun createSyncHelper(): AccountLoginUseCase
-    fun fragmentBuilder(): SaveScanLocation
-    fun createShopHelper(): GetLocationInfo
+    fun createGetImageDataUseCase(): GetImageDataUseCase
+    fun createProductsForImageUseCase(): ProductsForImageUseCase
+    fun createAccountLoginUseCase(): AccountLoginUseCase
+    fun createSaveScanLocation(): SaveScanLocation
+    fun createGetLocationInfo(): GetLocationInfo
     fun createNavigator(): ProductInfoChecker
-    fun createPermissionHelper(): ProductSearch
-    fun createCameraHelper(): ProductsForBarcodeUseCase
-    fun createTrackingHelper(): GetWasteContainerAdvice
-    fun createLocaleHelper(): GetAccountStatus
-    fun createDeviceHelper(): SaveScanImage
+    fun createProductSearch(): ProductSearch
+    fun createProductsForBarcodeUseCase(): ProductsForBarcodeUseCase
+    fun createGetWasteContainerAdvice(): GetWasteContainerAdvice
+    fun createGetAccountStatus(): GetAccountStatus
+    fun createSaveScanImage(): SaveScanImage
 }

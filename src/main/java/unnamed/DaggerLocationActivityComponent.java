@@ -26,7 +26,7 @@ public final class DaggerLocationActivityComponent implements LocationActivityCo
 
     @Override
     public void inject(LocationActivity locationActivity) {
-        locationActivity.setPresenter(new LocationPresenter(locationActivity, module.provideNavigator(), appComponent.createShopHelper(), appComponent.fragmentBuilder()));
+        locationActivity.setPresenter(new LocationPresenter(locationActivity, module.provideNavigator(), appComponent.createGetLocationInfo(), appComponent.createSaveScanLocation()));
     }
 
     private static final class Builder implements LocationActivityComponent.Builder {

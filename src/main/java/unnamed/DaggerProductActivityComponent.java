@@ -26,7 +26,7 @@ public final class DaggerProductActivityComponent implements ProductActivityComp
 
     @Override
     public void inject(ProductActivity productActivity) {
-        productActivity.setPresenter(new ScanResultPresenterImpl(productActivity, module.provideNavigator(), appComponent.createAppUpdater(), appComponent.createCameraHelper(), appComponent.createNotifier(), appComponent.createPermissionHelper()));
+        productActivity.setPresenter(new ScanResultPresenterImpl(productActivity, module.provideNavigator(), appComponent.createGetImageDataUseCase(), appComponent.createProductsForBarcodeUseCase(), appComponent.createProductsForImageUseCase(), appComponent.createProductSearch()));
     }
 
     private static final class Builder implements ProductActivityComponent.Builder {

@@ -34,7 +34,7 @@ public final class DaggerScanComponent implements ScanComponent {
     }
 
     private ScanPresenter createScanPresenter(ScanActivity activity) {
-        return new ScanPresenter(activity, scanModule.provideNavigator(), coreModule.createNavigator(), new PurchaseHelper(new LocalPurchaseDataRepository(context)), coreModule.createDeviceHelper(), new ScanStatisticsHelper(new ProductDataStore(context)));
+        return new ScanPresenter(activity, scanModule.provideNavigator(), coreModule.createNavigator(), new PurchaseHelper(new LocalPurchaseDataRepository(context)), coreModule.createSaveScanImage(), new ScanStatisticsHelper(new ProductDataStore(context)));
     }
 
     private static final class Builder implements ScanComponent.ScanComponentBuilder {

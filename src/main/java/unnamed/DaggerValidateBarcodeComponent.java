@@ -22,8 +22,8 @@ public final class DaggerValidateBarcodeComponent implements ValidateBarcodeComp
 
     @Override
     public void inject(ValidateBarcodeActivity validateBarcodeActivity) {
-        validateBarcodeActivity.setHasUserInfo(appComponent.createLocaleHelper());
-        validateBarcodeActivity.setLoginUser(appComponent.createSyncHelper());
+        validateBarcodeActivity.setHasUserInfo(appComponent.createGetAccountStatus());
+        validateBarcodeActivity.setLoginUser(appComponent.createAccountLoginUseCase());
     }
 
     private static final class Builder implements ValidateBarcodeComponent.Builder {

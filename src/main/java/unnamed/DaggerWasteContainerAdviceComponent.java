@@ -28,7 +28,7 @@ public final class DaggerWasteContainerAdviceComponent implements WasteContainer
 
     @Override
     public void inject(WasteContainerAdviceActivity wasteContainerAdviceActivity) {
-        wasteContainerAdviceActivity.setPresenter(new WasteContainerAdvicePresenter(module.provideView(), module.provideNavigator(), appComponent.createTrackingHelper()));
+        wasteContainerAdviceActivity.setPresenter(new WasteContainerAdvicePresenter(module.provideView(), module.provideNavigator(), appComponent.createGetWasteContainerAdvice()));
     }
 
     private static final class Builder implements WasteContainerAdviceComponent.Builder {
