@@ -2,38 +2,24 @@ package unnamed
 
 interface RegisterContract {
 
-    /**
-     * The names are the screen's own; each comment says what the method does.
-     */
     interface View : BaseView {
         fun getFirstName(): String
-
-        /** The last name. */
-        fun getHint(): String
-
-        /** The e-mail address. */
-        fun getSubtitle(): String
-
-        /** The password. */
-        fun getLabel(): String
+        fun getLastName(): String
+        fun getEmail(): String
+        fun getPassword(): String
 
         /** True when an anonymous account is being upgraded rather than a new one registered. */
-        fun isEnabled(): Boolean
+        fun isUpgradingAccount(): Boolean
 
-        /** Clears the field errors. */
-        fun dismiss()
+        fun clearErrors()
+        fun showEmailError()
+        fun showPasswordError()
 
-        /** Shows the e-mail error. */
-        fun show()
-
-        /** Shows the password error. */
-        fun refresh()
-
-        /** Shows the progress and disables the register button. */
-        fun reset()
+        /** Shows the progress, disables the register button and clears the field errors. */
+        fun showLoading()
 
         /** Hides the progress and enables the register button again. */
-        fun clear()
+        fun hideLoading()
 
         /** Shows the register error; a null message shows the general one. */
         fun showMessage(messageId: Int?, message: String?)
@@ -43,8 +29,6 @@ interface RegisterContract {
         fun start()
         fun stop()
         fun onRegisterClicked()
-
-        /** The screen's second button, which opens the privacy policy. */
-        fun onLoginClicked()
+        fun onPrivacyPolicyClicked()
     }
 }

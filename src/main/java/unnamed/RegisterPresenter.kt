@@ -16,33 +16,33 @@ class RegisterPresenter(
     override fun stop() = Unit
 
     override fun onRegisterClicked() {
-        view.dismiss()
+        view.clearErrors()
         val firstName = view.getFirstName()
-        val lastName = view.getHint()
-        val email = view.getSubtitle()
-        val password = view.getLabel()
+        val lastName = view.getLastName()
+        val email = view.getEmail()
+        val password = view.getPassword()
         val emailValid = emailValidator.isValidEmail(email)
         val passwordValid = passwordValidator.isValidPassword(password)
-        if (!emailValid) view.show()
-        if (!passwordValid) view.refresh()
+        if (!emailValid) view.showEmailError()
+        if (!passwordValid) view.showPasswordError()
         if (!emailValid || !passwordValid) return
 
-        val result = if (view.isEnabled()) {
+        val result = if (view.isUpgradingAccount()) {
             upgradeAccount(firstName, lastName, email, password)
         } else {
             registerUser.registerUser(firstName, lastName, email, password)
         }
         result.observe(view) {
             when (it.status) {
-                Result.ResultStatus.LOADING -> view.reset()
+                Result.ResultStatus.LOADING -> view.showLoading()
                 Result.ResultStatus.SUCCESS -> navigator.navigateToMain()
                 Result.ResultStatus.ERROR -> {
-                    view.clear()
+                    view.hideLoading()
                     view.showMessage(it.errorCode, it.message)
                 }
             }
         }
     }
 
-    override fun onLoginClicked() = navigator.openPrivacyPolicy()
+    override fun onPrivacyPolicyClicked() = navigator.openPrivacyPolicy()
 }

@@ -31,7 +31,7 @@ class AccountPresentersTest {
     ).onLoginClicked()
 
     private fun register(email: String, password: String, upgrade: Boolean = false) = RegisterPresenter(
-        fake(calls, "getFirstName" to "Ann", "getHint" to "Lee", "getSubtitle" to email, "getLabel" to password, "isEnabled" to upgrade),
+        fake(calls, "getFirstName" to "Ann", "getLastName" to "Lee", "getEmail" to email, "getPassword" to password, "isUpgradingAccount" to upgrade),
         fake(calls), RegisterUserUseCase(accounts, repository, onboarding), UpgradeAccount(accounts, repository),
         EmailValidator(), PasswordValidator()
     ).onRegisterClicked()
@@ -74,12 +74,12 @@ class AccountPresentersTest {
     @Test
     fun registerShowsFieldErrorsThenRefusesATakenAddress() {
         register("ann@", "12345")
-        assertEquals(listOf("dismiss", "show", "refresh"), calls)
+        assertEquals(listOf("clearErrors", "showEmailError", "showPasswordError"), calls)
         registered()
         calls.clear()
         register(email, "secret-1")
         awaitLast(calls, "showMessage")
-        assertEquals(listOf("dismiss", "reset", "clear", "showMessage"), calls)
+        assertEquals(listOf("clearErrors", "showLoading", "hideLoading", "showMessage"), calls)
         assertNull(accounts.getCurrentUser())
     }
 
@@ -87,7 +87,7 @@ class AccountPresentersTest {
     fun registerStoresTheNewAccountAndOpensMain() {
         register(email, "secret-1")
         awaitLast(calls, "navigateToMain")
-        assertEquals(listOf("dismiss", "reset", "navigateToMain"), calls)
+        assertEquals(listOf("clearErrors", "showLoading", "navigateToMain"), calls)
         assertEquals(email, accounts.getCurrentUser()!!.email)
         assertTrue(onboarding.isCompleted())
     }

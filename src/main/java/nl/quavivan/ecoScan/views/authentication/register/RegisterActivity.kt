@@ -18,7 +18,7 @@ class RegisterActivity : BaseRegisterActivity(), RegisterContract.View {
 
     companion object Launcher {
         /**
-         * The flag goes under "intent_upgrade_account", the key isEnabled reads, so both must
+         * The flag goes under "intent_upgrade_account", the key isUpgradingAccount reads, so both must
          * change together. It defaults to false, which means a plain registration.
          */
         fun createIntent(activity: Activity, upgradeAccount: Boolean = false): Intent {
@@ -38,11 +38,11 @@ class RegisterActivity : BaseRegisterActivity(), RegisterContract.View {
 
     private fun bindClickListeners() {
         binding.registerButton.setOnClickListener { onRegisterClick(it) }
-        binding.loginButton.setOnClickListener { onLoginClick(it) }
+        binding.loginButton.setOnClickListener { onPrivacyPolicyClick(it) }
     }
 
-    private fun onLoginClick(v: View) {
-        presenter.onLoginClicked()
+    private fun onPrivacyPolicyClick(v: View) {
+        presenter.onPrivacyPolicyClicked()
     }
 
     private fun onRegisterClick(v: View) {
@@ -50,7 +50,7 @@ class RegisterActivity : BaseRegisterActivity(), RegisterContract.View {
     }
 
     private fun applyUpgradeTexts() {
-        if (isEnabled()) {
+        if (isUpgradingAccount()) {
             binding.descriptionText.text = getString(R.string.authentication_register_upgrade_description)
             binding.registerButton.text = getString(R.string.authentication_button_upgrade)
         }
@@ -82,28 +82,25 @@ class RegisterActivity : BaseRegisterActivity(), RegisterContract.View {
         return binding.firstNameInput.text.toString()
     }
 
-    /**
-     * getSubtitle returns the email, getLabel the password and getHint the last name.
-     */
-    override fun getSubtitle(): String {
+    override fun getEmail(): String {
         return binding.emailInput.text.toString()
     }
 
-    override fun getLabel(): String {
+    override fun getPassword(): String {
         return binding.passwordInput.text.toString()
     }
 
-    override fun getHint(): String {
+    override fun getLastName(): String {
         return binding.lastNameInput.text.toString()
     }
 
     // True when an existing account is being upgraded instead of a new one registered
-    override fun isEnabled(): Boolean {
+    override fun isUpgradingAccount(): Boolean {
         return intent.getBooleanExtra("intent_upgrade_account", false)
     }
 
-    override fun reset() {
-        // Disables the register button and shows progress; clear undoes both.
+    override fun showLoading() {
+        // Disables the register button and shows progress; hideLoading undoes both.
         binding.registerButton.isEnabled = false
         binding.firstNameLayout.isErrorEnabled = false
         binding.lastNameLayout.isErrorEnabled = false
@@ -112,17 +109,17 @@ class RegisterActivity : BaseRegisterActivity(), RegisterContract.View {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun refresh() {
+    override fun showPasswordError() {
         binding.passwordLayout.error = getString(R.string.authentication_password_error)
         binding.passwordLayout.isErrorEnabled = true
     }
 
-    override fun show() {
+    override fun showEmailError() {
         binding.emailLayout.error = getString(R.string.authentication_email_error)
         binding.emailLayout.isErrorEnabled = true
     }
 
-    override fun dismiss() {
+    override fun clearErrors() {
         // Clears errors on all four fields but leaves the button and progress bar as they are.
         binding.firstNameLayout.isErrorEnabled = false
         binding.lastNameLayout.isErrorEnabled = false
@@ -130,7 +127,7 @@ class RegisterActivity : BaseRegisterActivity(), RegisterContract.View {
         binding.passwordLayout.isErrorEnabled = false
     }
 
-    override fun clear() {
+    override fun hideLoading() {
         binding.registerButton.isEnabled = true
         binding.progressBar.visibility = View.INVISIBLE
     }
