@@ -2,29 +2,18 @@ package unnamed
 
 interface LoginContract {
 
-    /**
-     * The names are the screen's own; each comment says what the method does.
-     */
     interface View : BaseView {
         fun getEmail(): String
+        fun getPassword(): String
+        fun clearErrors()
+        fun showEmailError()
+        fun showPasswordError()
 
-        /** The password. */
-        fun getSubtitle(): String
-
-        /** Clears the field errors. */
-        fun showProgress()
-
-        /** Shows the e-mail error. */
-        fun hideProgress()
-
-        /** Shows the password error. */
-        fun onClose()
-
-        /** Shows the progress and disables the login button. */
-        fun onLoad()
+        /** Shows the progress, disables the login button and clears the field errors. */
+        fun showLoading()
 
         /** Hides the progress and enables the login button again. */
-        fun onRetry()
+        fun hideLoading()
 
         /** Shows the login error; a null message shows the general one. */
         fun showMessage(messageId: Int?, message: String?)
@@ -34,8 +23,6 @@ interface LoginContract {
         fun start()
         fun stop()
         fun onLoginClicked()
-
-        /** The screen's second button, which opens the forgotten-password screen. */
-        fun onRegisterClicked()
+        fun onForgotPasswordClicked()
     }
 }

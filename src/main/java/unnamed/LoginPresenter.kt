@@ -15,26 +15,26 @@ class LoginPresenter(
     override fun stop() = Unit
 
     override fun onLoginClicked() {
-        view.showProgress()
+        view.clearErrors()
         val email = view.getEmail()
-        val password = view.getSubtitle()
+        val password = view.getPassword()
         val emailValid = emailValidator.isValidEmail(email)
         val passwordValid = passwordValidator.isValidPassword(password)
-        if (!emailValid) view.hideProgress()
-        if (!passwordValid) view.onClose()
+        if (!emailValid) view.showEmailError()
+        if (!passwordValid) view.showPasswordError()
         if (!emailValid || !passwordValid) return
 
         accountLogin.login(email, password).observe(view) { result ->
             when (result.status) {
-                Result.ResultStatus.LOADING -> view.onLoad()
+                Result.ResultStatus.LOADING -> view.showLoading()
                 Result.ResultStatus.SUCCESS -> navigator.openMainScreen()
                 Result.ResultStatus.ERROR -> {
-                    view.onRetry()
+                    view.hideLoading()
                     view.showMessage(result.errorCode, result.message)
                 }
             }
         }
     }
 
-    override fun onRegisterClicked() = navigator.openForgotPassword()
+    override fun onForgotPasswordClicked() = navigator.openForgotPassword()
 }

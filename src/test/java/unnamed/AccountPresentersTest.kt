@@ -26,7 +26,7 @@ class AccountPresentersTest {
     private fun resetCode() = runBlocking { repository.forgotPassword(email) }.let { TestServer.lastResetCode(email).toInt() }
 
     private fun logIn(email: String, password: String) = LoginPresenter(
-        fake(calls, "getEmail" to email, "getSubtitle" to password), fake(calls),
+        fake(calls, "getEmail" to email, "getPassword" to password), fake(calls),
         AccountLoginUseCase(accounts, repository, onboarding), EmailValidator(), PasswordValidator()
     ).onLoginClicked()
 
@@ -52,12 +52,12 @@ class AccountPresentersTest {
     @Test
     fun loginShowsFieldErrorsThenTheServersRefusal() {
         logIn("not-an-address", "short")
-        assertEquals(listOf("showProgress", "hideProgress", "onClose"), calls)
+        assertEquals(listOf("clearErrors", "showEmailError", "showPasswordError"), calls)
         registered()
         calls.clear()
         logIn(email, "wrong-password")
         awaitLast(calls, "showMessage")
-        assertEquals(listOf("showProgress", "onLoad", "onRetry", "showMessage"), calls)
+        assertEquals(listOf("clearErrors", "showLoading", "hideLoading", "showMessage"), calls)
         assertNull(accounts.getCurrentUser())
     }
 
@@ -66,7 +66,7 @@ class AccountPresentersTest {
         val user = registered()
         logIn(email, "secret-1")
         awaitLast(calls, "openMainScreen")
-        assertEquals(listOf("showProgress", "onLoad", "openMainScreen"), calls)
+        assertEquals(listOf("clearErrors", "showLoading", "openMainScreen"), calls)
         assertEquals(user, accounts.getCurrentUser())
         assertTrue(onboarding.isCompleted())
     }

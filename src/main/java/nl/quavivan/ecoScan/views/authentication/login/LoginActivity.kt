@@ -31,7 +31,7 @@ class LoginActivity : BaseLoginActivity(), LoginContract.View {
     private lateinit var binding: ActivityAuthenticationLoginBinding
 
     private fun bindClickListeners() {
-        binding.registerButton.setOnClickListener { onRegisterClick(it) }
+        binding.registerButton.setOnClickListener { onForgotPasswordClick(it) }
         binding.loginButton.setOnClickListener { onLoginClick(it) }
     }
 
@@ -39,8 +39,8 @@ class LoginActivity : BaseLoginActivity(), LoginContract.View {
         presenter.onLoginClicked()
     }
 
-    private fun onRegisterClick(v: View) {
-        presenter.onRegisterClicked()
+    private fun onForgotPasswordClick(v: View) {
+        presenter.onForgotPasswordClicked()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,29 +69,27 @@ class LoginActivity : BaseLoginActivity(), LoginContract.View {
         return binding.emailInput.text.toString()
     }
 
-    override fun getSubtitle(): String {
-        // getSubtitle returns the password field text.
+    override fun getPassword(): String {
         return binding.passwordInput.text.toString()
     }
 
-    override fun showProgress() {
+    override fun clearErrors() {
         binding.emailLayout.isErrorEnabled = false
         binding.passwordLayout.isErrorEnabled = false
     }
 
-    override fun hideProgress() {
-        // hideProgress sets an error on the email field.
+    override fun showEmailError() {
         binding.emailLayout.error = getString(R.string.authentication_email_error)
         binding.emailLayout.isErrorEnabled = true
     }
 
-    override fun onClose() {
+    override fun showPasswordError() {
         binding.passwordLayout.error = getString(R.string.authentication_password_error)
         binding.passwordLayout.isErrorEnabled = true
     }
 
-    override fun onLoad() {
-        // Disabling the button stops repeat submissions while progress shows; onRetry re-enables
+    override fun showLoading() {
+        // Disabling the button stops repeat submissions while progress shows; hideLoading re-enables
         // it.
         binding.loginButton.isEnabled = false
         binding.emailLayout.isErrorEnabled = false
@@ -105,7 +103,7 @@ class LoginActivity : BaseLoginActivity(), LoginContract.View {
         binding.passwordLayout.isErrorEnabled = true
     }
 
-    override fun onRetry() {
+    override fun hideLoading() {
         binding.loginButton.isEnabled = true
         binding.progressBar.visibility = View.INVISIBLE
     }
