@@ -4,5 +4,5 @@ interface ForgotPasswordNavigator {
     /**
      * The code is on its way: opens the screen where it is entered.
      */
-    fun onResetSuccess()
+    fun openResetPassword()
 }

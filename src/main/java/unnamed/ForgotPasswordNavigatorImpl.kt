@@ -4,7 +4,7 @@ import nl.quavivan.ecoScan.views.authentication.forgotpassword.ForgotPasswordAct
 import nl.quavivan.ecoScan.views.authentication.resetpassword.ResetPasswordActivity
 
 class ForgotPasswordNavigatorImpl(private val activity: ForgotPasswordActivity) : ForgotPasswordNavigator {
-    override fun onResetSuccess() {
+    override fun openResetPassword() {
         activity.startActivity(ResetPasswordActivity.createIntent(activity))
     }
 }

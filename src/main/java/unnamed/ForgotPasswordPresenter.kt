@@ -15,7 +15,7 @@ class ForgotPasswordPresenter(
      * is not shown under a spinner.
      */
     private fun onResultReceived(result: Result<Boolean>) = when(result.status) {
-        ResultStatus.SUCCESS -> navigator.onResetSuccess()
+        ResultStatus.SUCCESS -> navigator.openResetPassword()
         ResultStatus.ERROR -> {
             view.hideLoading()
             view.showError(result.errorCode, result.message)

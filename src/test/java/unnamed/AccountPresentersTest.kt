@@ -136,8 +136,8 @@ class AccountPresentersTest {
     fun forgotPasswordMailsACodeAndOpensTheResetScreen() {
         registered()
         askResetCode(email)
-        awaitLast(calls, "onResetSuccess")
-        assertEquals(listOf("hideKeyboard", "showLoading", "onResetSuccess"), calls)
+        awaitLast(calls, "openResetPassword")
+        assertEquals(listOf("hideKeyboard", "showLoading", "openResetPassword"), calls)
         assertEquals(6, TestServer.lastResetCode(email).length)
     }
 
