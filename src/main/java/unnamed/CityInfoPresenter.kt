@@ -24,11 +24,11 @@ internal class CityInfoPresenter(
 
     override fun start() {
         // With no selected city the navigator closes. Otherwise the city is saved and its result
-        // is observed against view.getViewContract().
+        // is observed against view.getLifecycleOwner().
         view.getSelectedCity()?.let {
             saveCityInfo
                 .execute(it)
-                .observe(view.getViewContract()) { result ->
+                .observe(view.getLifecycleOwner()) { result ->
                     result.handleCityInfo()
                 }
         } ?: navigator.close()
@@ -40,7 +40,7 @@ internal class CityInfoPresenter(
             selectedCity?.let {
                 updateCitySortingType
                     .invoke(it, sortingType)
-                    .observe(view.getViewContract()) { result ->
+                    .observe(view.getLifecycleOwner()) { result ->
                         result.handleSortResult()
                     }
             }
@@ -56,7 +56,7 @@ internal class CityInfoPresenter(
                 selectedCity = this
                 view.setSelectedCity(this)
             }
-            ResultStatus.ERROR -> view.setCountryCode(message)
+            ResultStatus.ERROR -> view.showError(message)
             ResultStatus.LOADING -> view.showLoading()
         }
     }
@@ -68,7 +68,7 @@ internal class CityInfoPresenter(
     private fun Result<CityInfo>.handleSortResult() {
         when (this.status) {
             ResultStatus.SUCCESS -> navigator.close()
-            ResultStatus.ERROR -> view.setCountryCode(message)
+            ResultStatus.ERROR -> view.showError(message)
             ResultStatus.LOADING -> view.showLoading()
         }
     }

@@ -4,14 +4,14 @@ import androidx.lifecycle.LifecycleOwner
 import nl.quavivan.ecoScan.domain.city.models.CityInfo
 
 /**
- * The city info screen as its presenter sees it; getViewContract is the owner that results are
+ * The city info screen as its presenter sees it; getLifecycleOwner is the owner that results are
  * observed against.
  */
 interface CityInfoViewContract {
-    fun setCountryCode(countryCode: String?)
+    fun showError(message: String?)
     fun showLoading()
 
-    fun getViewContract(): LifecycleOwner
+    fun getLifecycleOwner(): LifecycleOwner
     fun getSelectedCity(): CityInfo?
     fun setSelectedCity(cityInfo: CityInfo)
 }

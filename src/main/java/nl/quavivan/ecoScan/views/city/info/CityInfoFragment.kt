@@ -145,8 +145,8 @@ class CityInfoFragment : BaseCityInfoFragment(), CityInfoViewContract {
         binding?.setViewState(ViewState.LOADING)
     }
 
-    override fun setCountryCode(countryCode: String?) {
-        // Any country code, including null, puts the view in the ERROR state. The value itself is
+    override fun showError(message: String?) {
+        // Any message, including null, puts the view in the ERROR state. The value itself is
         // not read.
         binding?.setViewState(ViewState.ERROR)
     }
@@ -154,7 +154,7 @@ class CityInfoFragment : BaseCityInfoFragment(), CityInfoViewContract {
     /**
      * Returns this fragment
      */
-    override fun getViewContract(): LifecycleOwner {
+    override fun getLifecycleOwner(): LifecycleOwner {
         return this
     }
 
