@@ -10,7 +10,7 @@ internal class CityInfoPresenter(
     private val navigator: CityInfoNavigator,
     private val saveCityInfo: SaveCityInfoUseCase,
     private val updateCitySortingType: UpdateCitySortingType
-) : CityListContract {
+) : CityInfoPresenterContract {
 
     /**
      * Set once the server saved the city, reset when the screen stops. While it is null, a sorting

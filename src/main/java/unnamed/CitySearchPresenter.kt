@@ -10,7 +10,7 @@ class CitySearchPresenter(
         private val navigator: CitySearchNavigator,
         private val getDeviceCountryCode: CountryProvider,
         private val getLocationInfo: GetLocationInfo,
-        private val searchForCity: SearchForCity) : CityListPresenterContract {
+        private val searchForCity: SearchForCity) : CitySearchPresenterContract {
 
     /**
      * The device's country is shown once; a country the user picks later stays.

@@ -62,7 +62,7 @@ object CitySearchFragmentInjector {
 
 object CityInfoFragmentInjector {
     @JvmStatic
-    fun injectPresenter(instance: CityInfoFragment, presenter: CityListContract) { instance.presenter = presenter }
+    fun injectPresenter(instance: CityInfoFragment, presenter: CityInfoPresenterContract) { instance.presenter = presenter }
 }
 
 object HomeFragmentInjector {

@@ -16,7 +16,7 @@ import nl.quavivan.ecoScan.extensions.nullableViewLifecycle
 import nl.quavivan.ecoScan.models.ViewState
 import unnamed.BaseCityInfoFragment
 import unnamed.CityInfoFragmentArgs
-import unnamed.CityListContract
+import unnamed.CityInfoPresenterContract
 import unnamed.CityInfoViewContract
 
 /**
@@ -38,7 +38,7 @@ class CityInfoFragment : BaseCityInfoFragment(), CityInfoViewContract {
     private var binding: FragmentCityInfoBinding? by nullableViewLifecycle()
 
     @set:Inject
-    lateinit var presenter: CityListContract
+    lateinit var presenter: CityInfoPresenterContract
 
     private var cityInfo: CityInfo? = null
 

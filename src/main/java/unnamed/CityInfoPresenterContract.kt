@@ -5,7 +5,7 @@ import nl.quavivan.ecoScan.domain.city.models.SeparationType
 /**
  * What the city info screen asks of its presenter.
  */
-interface CityListContract {
+interface CityInfoPresenterContract {
     fun start()
 
     fun stop()

@@ -5,7 +5,7 @@ import nl.quavivan.ecoScan.domain.city.models.CityInfo
 /**
  * What the city search screen and its result list ask of their presenter.
  */
-interface CityListPresenterContract {
+interface CitySearchPresenterContract {
     fun onResume()
     fun onPause()
     fun onMyLocationClicked()
