@@ -32,11 +32,11 @@ class CitySearchPresenter(
     private fun loadCurrentLocation() {
         // Each call subscribes again to the result of invoke, tied to the view's lifecycle
         // owner.
-        getLocationInfo.invoke().observe(view.getMvpView(), Observer { showLocationName(it) })
+        getLocationInfo.invoke().observe(view.getLifecycleOwner(), Observer { showLocationName(it) })
     }
 
     override fun onMyLocationClicked() {
-        if (view.needsLocationPermission()) {
+        if (view.hasLocationPermission()) {
             loadCurrentLocation()
         } else {
             view.showLocationPermissionRationale()
@@ -71,15 +71,15 @@ class CitySearchPresenter(
     }
 
     override fun onQueryTextChanged(text: String, countryCode: String) {
-        latestSearch?.removeObservers(view.getMvpView())
+        latestSearch?.removeObservers(view.getLifecycleOwner())
         latestSearch = searchForCity.searchCities(text, countryCode)
-        latestSearch?.observe(view.getMvpView(), Observer { showCities(it) })
+        latestSearch?.observe(view.getLifecycleOwner(), Observer { showCities(it) })
     }
 
     override fun onCountryPicked(countryCode: String) {
         view.showCountryCode(countryCode)
         // Changing country clears any previously shown location text.
-        view.showCityInfo("")
+        view.showSearchText("")
     }
 
     override fun onCountryPickerRequested() {
@@ -106,7 +106,7 @@ class CitySearchPresenter(
                     // City "Utrecht" in country "NL" gives "Utrecht (NL)", which the search reads
                     // back as a name and a country, so the country is shown first.
                     view.showCountryCode(locationInfo.countryCode)
-                    view.showCityInfo("${locationInfo.name} (${locationInfo.countryCode})")
+                    view.showSearchText("${locationInfo.name} (${locationInfo.countryCode})")
                 }
             }
         }

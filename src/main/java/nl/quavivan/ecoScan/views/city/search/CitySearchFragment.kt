@@ -32,7 +32,7 @@ import unnamed.loadCountryFlag
  */
 class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
 
-    override fun getMvpView(): MvpView {
+    override fun getLifecycleOwner(): MvpView {
         return this
     }
 
@@ -124,8 +124,8 @@ class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
                 .show()
     }
 
-    override fun showCityInfo(location: String) {
-        binding?.search?.setText(location)
+    override fun showSearchText(text: String) {
+        binding?.search?.setText(text)
     }
 
     override fun showCountryCode(countryCode: String) {
@@ -135,7 +135,7 @@ class CitySearchFragment : BaseCitySearchFragment(), CitySearchView {
         binding?.searchLayout?.startIconDrawable = countryCode.loadCountryFlag(requireContext())
     }
 
-    override fun needsLocationPermission(): Boolean {
+    override fun hasLocationPermission(): Boolean {
         // Returns true when location can be used. Below API 23 permissions are granted at install
         // time, so it is always true there. From API 23 it is true only when ACCESS_FINE_LOCATION
         // is granted.
