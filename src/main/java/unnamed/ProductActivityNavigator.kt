@@ -7,7 +7,7 @@ import nl.quavivan.ecoScan.presentation.scan.location.LocationActivity
 
 class ProductActivityNavigator(private val activity: Activity) : ScanResultNavigator {
 
-    override fun navigateToResults(scanId: Long, scanType: ScanType, products: List<ProductInfo>) {
+    override fun navigateToLocation(scanId: Long, scanType: ScanType, products: List<ProductInfo>) {
         activity.startActivity(LocationActivity.createIntent(activity, scanId, scanType, products))
     }
 

@@ -10,7 +10,7 @@ import nl.quavivan.ecoScan.main.MainNavigationActivity
  * From the product screen on to the location step with the chosen products, or back to the scanner.
  */
 class ProductNavigator(private val activity: MainNavigationActivity) : ScanResultNavigator {
-    override fun navigateToResults(scanId: Long, scanType: ScanType, products: List<ProductInfo>) {
+    override fun navigateToLocation(scanId: Long, scanType: ScanType, products: List<ProductInfo>) {
         activity.findNavController(R.id.nav_host_fragment).navigate(
             R.id.navigation_scan_location,
             WasteContainerAdviceFragmentArgs(scanId, products.toTypedArray(), scanType).toBundle()

@@ -23,5 +23,5 @@ interface ProductView {
     fun showMessage(title: String, message: String)
     fun showResults(title: String?, subTitle: String?, products: List<ProductInfo>, exactMatch: Boolean)
     fun showManualSearch()
-    fun showProducts(products: List<ProductInfo>)
+    fun showSearchResults(products: List<ProductInfo>)
 }

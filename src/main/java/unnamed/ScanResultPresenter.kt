@@ -8,7 +8,7 @@ import nl.quavivan.ecoScan.domain.scans.models.ProductInfo
 interface ScanResultPresenter {
     fun load()
     fun onSearch(searchTerm: String)
-    fun showNoResults()
+    fun onManualSearchClicked()
     fun onProductClick(product: ProductInfo)
     fun navigateToNext()
     fun onStop()

@@ -39,7 +39,7 @@ class ScanResultPresenterImpl(
             }
             Result.ResultStatus.SUCCESS -> {
                 // A success without data leaves the display unchanged.
-                view.showProducts(result.data ?: return)
+                view.showSearchResults(result.data ?: return)
             }
         }
     }
@@ -85,13 +85,13 @@ class ScanResultPresenterImpl(
         }
     }
 
-    override fun showNoResults() {
+    override fun onManualSearchClicked() {
         view.showManualSearch()
     }
 
     override fun onProductClick(product: ProductInfo) {
         // Only the clicked product is sent, with the current scan id.
-        navigator.navigateToResults(scanId, view.getScanType(), listOf(product))
+        navigator.navigateToLocation(scanId, view.getScanType(), listOf(product))
     }
 
     override fun onStop() {
@@ -99,7 +99,7 @@ class ScanResultPresenterImpl(
     }
 
     override fun navigateToNext() {
-        navigator.navigateToResults(scanId, view.getScanType(), products)
+        navigator.navigateToLocation(scanId, view.getScanType(), products)
     }
 
     private fun handleSearchResult(result: Result<List<ProductInfo>>) {

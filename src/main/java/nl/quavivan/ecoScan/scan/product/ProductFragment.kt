@@ -77,7 +77,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
     }
 
     private fun setupRecyclerViews() {
-        // Each recycler gets its own adapter, and both share the presenter. showProducts fills
+        // Each recycler gets its own adapter, and both share the presenter. showSearchResults fills
         // recyclerViewManualSearch and showResults fills recyclerView.
         binding?.recyclerView?.adapter = ProductAdapter(requireActivity(), presenter)
         binding?.recyclerViewManualSearch?.adapter = ProductAdapter(requireActivity(), presenter)
@@ -96,7 +96,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
     }
 
     private fun onManualSearchClick(view: View) {
-        presenter.showNoResults()
+        presenter.onManualSearchClicked()
     }
 
     override fun showLoading() {
@@ -139,7 +139,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
         binding?.layoutCorrectImageTitle?.visibility = View.VISIBLE
     }
 
-    override fun showProducts(products: List<ProductInfo>) {
+    override fun showSearchResults(products: List<ProductInfo>) {
         (binding?.recyclerViewManualSearch?.adapter as? ProductAdapter)?.setItems(products)
 
         // An empty list replaces the hint text with the no-product message. A non-empty list hides

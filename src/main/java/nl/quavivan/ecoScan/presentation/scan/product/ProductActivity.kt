@@ -94,7 +94,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     private fun setupClickListeners() {
-        binding?.tempLayoutNotRecognized?.setOnClickListener { presenter.showNoResults() }
+        binding?.tempLayoutNotRecognized?.setOnClickListener { presenter.onManualSearchClicked() }
         binding?.tempLayoutSelectAll?.setOnClickListener { presenter.navigateToNext() }
 
         binding?.textInputEditTextManualSearch?.doAfterTextChanged {
@@ -103,7 +103,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     /**
-     * Each list gets its own adapter instance, so showProducts and showResults update them
+     * Each list gets its own adapter instance, so showSearchResults and showResults update them
      * independently through the cast in each method.
      */
     private fun setupRecyclerViews() {
@@ -187,7 +187,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
         super.onDestroy()
     }
 
-    override fun showProducts(products: List<ProductInfo>) {
+    override fun showSearchResults(products: List<ProductInfo>) {
         (binding?.recyclerViewManualSearch?.adapter as? ProductAdapter)?.setItems(products)
 
         // An empty product list shows the "no product found" hint in the manual search text.
