@@ -44,7 +44,7 @@ class ValidationPresenter(
         if (it.wasRecognised) {
           view.showResults(it)
         } else {
-          view.showAdvice(it)
+          view.showScanObjectQuestion(it)
         }
       }
       ERROR -> view.showError(result.errorCode, result.message)
@@ -97,7 +97,7 @@ class ValidationPresenter(
       view.showLoading()
 
       validateBarcode(barcode, format, view.cameraType, returnType)
-        .observe(view.callbacks) {handleBarcodeResult(it)}
+        .observe(view.lifecycleOwner) {handleBarcodeResult(it)}
     }
   }
 
@@ -107,7 +107,7 @@ class ValidationPresenter(
       view.showLoading()
 
       validateImage(imageData, view.barcode, view.cameraType, returnType)
-        .observe(view.callbacks) {handleImageResult(it)}
+        .observe(view.lifecycleOwner) {handleImageResult(it)}
     }
   }
 
@@ -134,7 +134,7 @@ class ValidationPresenter(
     if (resultPositive) {
       lastProductId?.let { productId ->
         improveProduct.improveProduct(view.functionality, productId, email, message)
-          .observe(view.callbacks, this::handleImproveResult)
+          .observe(view.lifecycleOwner, this::handleImproveResult)
       }
     }
   }

@@ -8,7 +8,7 @@ import nl.dalsatra.android.ecoscan.core.domain.scan.model.BarcodeFormat
  * The validation screen: the question about the scan, the recognition's results, and feedback.
  */
 interface ValidationView {
-    val callbacks: LifecycleOwner
+    val lifecycleOwner: LifecycleOwner
     /** The recognition type sent with a validation. */
     val cameraType: String
     val functionality: ScanMode
@@ -23,7 +23,7 @@ interface ValidationView {
     fun showBarcodeQuestion(text: String)
     fun showEmptyResults()
     /** A barcode that was not recognised: asks for a photo of the object. */
-    fun showAdvice(adviceResult: ValidationResult)
+    fun showScanObjectQuestion(adviceResult: ValidationResult)
     fun showResults(adviceResult: ValidationResult)
     fun showImproveAdviceDialog()
     fun showFeedbackResult(success: Boolean)

@@ -47,7 +47,7 @@ class ScanValidationFragment : BaseFragment(),
      */
     lateinit var presenter: ValidationPresenterContract
 
-    override val callbacks: LifecycleOwner
+    override val lifecycleOwner: LifecycleOwner
         get() = this
 
     override val cameraType: String
@@ -146,7 +146,7 @@ class ScanValidationFragment : BaseFragment(),
         binding.questionDescription.text = getString(R.string.scan_validation_question_barcode_description)
     }
 
-    override fun showAdvice(adviceResult: ValidationResult) {
+    override fun showScanObjectQuestion(adviceResult: ValidationResult) {
         showLayout(binding.layoutQuestion)
 
         binding.questionTitle.text =
@@ -230,7 +230,7 @@ class ScanValidationFragment : BaseFragment(),
             refresh()
         }
 
-        // showAdvice later replaces this listener with its own.
+        // showScanObjectQuestion later replaces this listener with its own.
         binding.buttonNegative.setOnClickListener {
             presenter.onValidateClicked()
         }
