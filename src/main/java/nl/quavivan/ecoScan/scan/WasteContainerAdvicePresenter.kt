@@ -16,7 +16,7 @@ class WasteContainerAdvicePresenter(
 ) {
     fun start() {
         getWasteContainerAdvice(view.getScanId(), view.getProducts(), view.getScanType())
-            .observe(view.getScanResultHolder()) { result ->
+            .observe(view.getLifecycleOwner()) { result ->
                 when (result.status) {
                     ResultStatus.SUCCESS -> view.showData(result.data.orEmpty())
                     ResultStatus.ERROR -> view.showError(result.message)

@@ -13,7 +13,7 @@ interface WasteContainerAdviceView {
     fun getScanId(): Long
     fun getProducts(): List<ProductInfo>
     fun getScanType(): ScanType
-    fun getScanResultHolder(): LifecycleOwner
+    fun getLifecycleOwner(): LifecycleOwner
     fun showLoading()
     fun showError(message: String?)
     fun showData(result: List<ProductAdviceInfo<ProductInfoValue>?>)

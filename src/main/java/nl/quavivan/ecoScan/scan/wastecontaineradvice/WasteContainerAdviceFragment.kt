@@ -40,7 +40,7 @@ class WasteContainerAdviceFragment : BaseFragment(), WasteContainerAdviceView {
 		return args.scanType
 	}
 
-	override fun getScanResultHolder(): LifecycleOwner {
+	override fun getLifecycleOwner(): LifecycleOwner {
 		return this
 	}
 

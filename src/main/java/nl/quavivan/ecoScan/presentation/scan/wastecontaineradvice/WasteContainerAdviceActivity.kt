@@ -105,7 +105,7 @@ class WasteContainerAdviceActivity : AbstractMenuActivity(), WasteContainerAdvic
    */
   override fun getScanId(): Long = intent.getLongExtra(INTENT_ID, 0L)
 
-  override fun getScanResultHolder(): LifecycleOwner {
+  override fun getLifecycleOwner(): LifecycleOwner {
     return this
   }
   // endregion
