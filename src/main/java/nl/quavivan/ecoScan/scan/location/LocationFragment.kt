@@ -112,8 +112,8 @@ class LocationFragment :
         showState(binding?.cardLoading)
     }
 
-    override fun showError(s: String?) {
-        binding?.textMessage?.text = s ?: getString(R.string.error_message_general)
+    override fun showError(message: String?) {
+        binding?.textMessage?.text = message ?: getString(R.string.error_message_general)
         showState(binding?.cardError)
     }
 
