@@ -11,5 +11,5 @@ interface ScanResultPresenter {
     fun onManualSearchClicked()
     fun onProductClick(product: ProductInfo)
     fun navigateToNext()
-    fun onStop()
+    fun onDestroy()
 }

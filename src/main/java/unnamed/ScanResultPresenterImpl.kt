@@ -94,7 +94,7 @@ class ScanResultPresenterImpl(
         navigator.navigateToLocation(scanId, view.getScanType(), listOf(product))
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         // Nothing to release.
     }
 

@@ -43,7 +43,7 @@ class ProductFragment : BaseProductFragment(), ProductView {
     }
 
     override fun onDestroyView() {
-        presenter.onStop()
+        presenter.onDestroy()
         super.onDestroyView()
     }
 

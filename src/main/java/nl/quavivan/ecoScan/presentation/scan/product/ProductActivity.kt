@@ -183,7 +183,7 @@ class ProductActivity : AbstractMenuActivity(), ProductView {
     }
 
     override fun onDestroy() {
-        presenter.onStop()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
