@@ -22,6 +22,6 @@ public class SearchBox(private val id: String, public val bounds: Rect) {
     override fun hashCode(): Int = id.hashCode() * 31 + bounds.hashCode()
 
     override fun toString(): String {
-        return "ObjectDetector(id=$id, bounds=$bounds)"
+        return "SearchBox(id=$id, bounds=$bounds)"
     }
 }
