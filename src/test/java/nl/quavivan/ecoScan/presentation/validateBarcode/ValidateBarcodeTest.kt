@@ -51,7 +51,10 @@ class ValidateBarcodeTest {
         val main = openNext(open("https://www.ecoscan.example/validate-barcode?barcode=2000000000015"), MainNavigationActivity::class.java)
         // The main screen's scanner opens the link as the app's QR code, on to the advice.
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        awaitUntil { host.childFragmentManager.primaryNavigationFragment is WasteContainerAdviceFragment }
+        awaitUntil {
+            (host.childFragmentManager.primaryNavigationFragment as? WasteContainerAdviceFragment)?.view
+                ?.let { "PMD bin or residual waste" in texts(it) } == true
+        }
         val shown = host.childFragmentManager.primaryNavigationFragment!!
         assertTrue("$shown", "PMD bin or residual waste" in texts(shown.requireView()))
     }
